@@ -8,6 +8,7 @@ import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.g2d.Animation;
 import com.badlogic.gdx.graphics.g2d.ParticleEffect;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.math.MathUtils;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
@@ -35,7 +36,7 @@ import com.calvemex.baby.study.chinese.character.resource.Resource;
  * */
 public class XueHanZi  extends AbstractBaseScreen {
 
-    Animation animation;
+    Animation<TextureRegion> animation;
     ParticleEffect effect;
     SpriteBatch batch;
     private Stage stage;

@@ -31,12 +31,12 @@ public class AnimActor extends Actor {
      * Slots not passed to a constructor stay null. Selecting that slot's state then throws in
      * update.
      */
-    public Animation anim1;  
-    public Animation anim2;  
-    public Animation anim3;  
-    public Animation anim4;  
-    public Animation anim5;  
-    public Animation anim6;  
+    public Animation<TextureRegion> anim1;  
+    public Animation<TextureRegion> anim2;  
+    public Animation<TextureRegion> anim3;  
+    public Animation<TextureRegion> anim4;  
+    public Animation<TextureRegion> anim5;  
+    public Animation<TextureRegion> anim6;  
     public TextureRegion currentFrame;  
     TextureAtlas atlas; 
     
@@ -56,32 +56,32 @@ public class AnimActor extends Actor {
 		setAnimState(ANIM_STATE.PLAY_NONE);
 	}
     
-	public AnimActor(Animation anim1) {
+	public AnimActor(Animation<TextureRegion> anim1) {
 		this();
 		this.anim1 = anim1;
 	}
 	
-	public AnimActor(Animation anim1,Animation anim2) {
+	public AnimActor(Animation<TextureRegion> anim1,Animation<TextureRegion> anim2) {
 		this(anim1);
 		this.anim2 = anim2;
 	}
 	
-	public AnimActor(Animation anim1,Animation anim2,Animation anim3) {
+	public AnimActor(Animation<TextureRegion> anim1,Animation<TextureRegion> anim2,Animation<TextureRegion> anim3) {
 		this(anim1,anim2);
 		this.anim3 = anim3;
 	}
 	
-	public AnimActor(Animation anim1,Animation anim2,Animation anim3,Animation anim4) {
+	public AnimActor(Animation<TextureRegion> anim1,Animation<TextureRegion> anim2,Animation<TextureRegion> anim3,Animation<TextureRegion> anim4) {
 		this(anim1,anim2,anim3);
 		this.anim4 = anim4;
 	}
 	
-	public AnimActor(Animation anim1,Animation anim2,Animation anim3,Animation anim4,Animation anim5) {
+	public AnimActor(Animation<TextureRegion> anim1,Animation<TextureRegion> anim2,Animation<TextureRegion> anim3,Animation<TextureRegion> anim4,Animation<TextureRegion> anim5) {
 		this(anim1,anim2,anim3,anim4);
 		this.anim5 = anim5;
 	}
 	
-	public AnimActor(Animation anim1,Animation anim2,Animation anim3,Animation anim4,Animation anim5,Animation anim6) {
+	public AnimActor(Animation<TextureRegion> anim1,Animation<TextureRegion> anim2,Animation<TextureRegion> anim3,Animation<TextureRegion> anim4,Animation<TextureRegion> anim5,Animation<TextureRegion> anim6) {
 		this(anim1,anim2,anim3,anim4,anim5);
 		this.anim6 = anim6;
 	}

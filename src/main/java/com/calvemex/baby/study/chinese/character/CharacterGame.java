@@ -12,7 +12,7 @@ import java.util.Random;
  * Root game class. It holds the 1920x1080 design resolution, static preference accessors, sound
  * helpers and the per-frame resource loading.
  */
-public class M extends AbstractBaseGame {
+public class CharacterGame extends AbstractBaseGame {
 
     public final static float WIDTH = 1920;
     public final static float HEIGHT = 1080;
