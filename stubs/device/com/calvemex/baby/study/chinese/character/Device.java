@@ -9,6 +9,7 @@ import android.view.View;
 import com.badlogic.gdx.backends.android.AndroidGraphics;
 import com.calvemex.baby.study.chinese.character.common.AbstractBaseGame;
 import com.calvemex.baby.study.chinese.character.common.AbstractBaseScreen;
+import com.calvemex.baby.study.chinese.character.common.CustomMediaPlay;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -16,6 +17,8 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Proxy;
+import java.util.ArrayList;
+import java.util.List;
 
 import javax.microedition.khronos.opengles.GL10;
 
@@ -26,7 +29,7 @@ import static org.robolectric.Shadows.shadowOf;
  * AndroidLauncher, creates the surface and plays the GL thread frame by frame, each frame 1/30 s
  * of game time. While CharacterGame loads a resource group, frames take no game time and wait on
  * the wall clock for the loader thread. Touches are given in the 1920x1080 world and sent to the
- * game's view as MotionEvents; the back key as KeyEvents.
+ * game's view as MotionEvents; the back key as KeyEvents. It notes each recording the game plays.
  */
 public class Device {
     public static final int W = 1920, H = 1080, FPS = 30;
@@ -39,6 +42,8 @@ public class Device {
     public final CharacterGame game;
     private final AndroidGraphics graphics;
     private final Field lastFrameTime;
+    /** Each recording the game asked CustomMediaPlay to play, as its asset file, in order. */
+    public final List<String> played = new ArrayList<>();
     /** Runs after every frame (the run command watches for dialogs, toasts and intents here). */
     public Runnable afterFrame = () -> {
     };
@@ -49,6 +54,21 @@ public class Device {
         activity = controller.get();
         game = (CharacterGame) activity.getApplicationListener();
         graphics = (AndroidGraphics) activity.getGraphics();
+        CustomMediaPlay media = game.customMediaPlay;
+        game.customMediaPlay = new CustomMediaPlay() {
+            public void mediaplay(int num, int state) { media.mediaplay(num, state); }
+            public void hanzimediaplay(int num, int state) {
+                played.add("hanzi/" + num + "_" + state + ".mp3");
+                media.hanzimediaplay(num, state);
+            }
+            public void mediastop() { media.mediastop(); }
+            public void mediadestroy() { media.mediadestroy(); }
+            public float getMediaDuration() { return media.getMediaDuration(); }
+            public void unitmediaplay(int unitId) {
+                played.add("unit/" + unitId + ".mp3");
+                media.unitmediaplay(unitId);
+            }
+        };
         try {
             lastFrameTime = AndroidGraphics.class.getDeclaredField("lastFrameTime");
             lastFrameTime.setAccessible(true);

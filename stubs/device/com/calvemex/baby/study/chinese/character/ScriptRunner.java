@@ -6,7 +6,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.calvemex.baby.study.chinese.character.common.CustomMediaPlay;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,26 +30,11 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class ScriptRunner {
     private Dialog lastDialog;
-    private int toasts, adLogs;
+    private int toasts, adLogs, played;
 
     @Test
     public void run() throws Exception {
         Device device = new Device();
-        CustomMediaPlay media = device.game.customMediaPlay;
-        device.game.customMediaPlay = new CustomMediaPlay() {
-            public void mediaplay(int num, int state) { media.mediaplay(num, state); }
-            public void hanzimediaplay(int num, int state) {
-                System.out.println("  play hanzi/" + num + "_" + state + ".mp3");
-                media.hanzimediaplay(num, state);
-            }
-            public void mediastop() { media.mediastop(); }
-            public void mediadestroy() { media.mediadestroy(); }
-            public float getMediaDuration() { return media.getMediaDuration(); }
-            public void unitmediaplay(int unitId) {
-                System.out.println("  play unit/" + unitId + ".mp3");
-                media.unitmediaplay(unitId);
-            }
-        };
         device.afterFrame = () -> watch(device);
         System.out.println("screen: " + device.screen().getClass().getSimpleName());
         for (String line : Files.readAllLines(Paths.get(System.getProperty("script")))) {
@@ -86,8 +70,9 @@ public class ScriptRunner {
                 + " entryindex=" + CharacterGame.getEntryIndex());
     }
 
-    /** Prints each new dialog, toast, started activity and ad stand-in call. */
+    /** Prints each recording played, each new dialog, toast, started activity and ad stand-in call. */
     private void watch(Device device) {
+        for (; played < device.played.size(); played++) System.out.println("  play " + device.played.get(played));
         Dialog dialog = ShadowDialog.getLatestDialog();
         if (dialog != null && dialog != lastDialog && dialog.isShowing()) {
             lastDialog = dialog;
