@@ -2,6 +2,7 @@ package com.calvemex.baby.study.chinese.character;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -12,6 +13,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.nio.file.Files;
@@ -58,6 +60,7 @@ public class ScriptRunner {
                 System.out.println("  can't read this line: skipped");
                 continue;
             }
+            settleDialogThreads(device);
             System.out.println("screen: " + device.screen().getClass().getSimpleName());
         }
         System.out.println("preferences: unit=" + CharacterGame.getUnitIndex() + " unlock=" + CharacterGame.getUnlockUnitIndex()
@@ -89,6 +92,15 @@ public class ScriptRunner {
         }
         List<ShadowLog.LogItem> ads = ShadowLog.getLogsForTag("ADListen");
         for (; adLogs < ads.size(); adLogs++) System.out.println("  ad: " + ads.get(adLogs).msg);
+    }
+
+    /** Dialogs are built on their own Looper threads: lets those finish, then prints what they showed. */
+    private void settleDialogThreads(Device device) throws InterruptedException {
+        Thread.sleep(100);
+        for (Looper looper : ShadowLooper.getAllLoopers()) {
+            if (looper != Looper.getMainLooper()) shadowOf(looper).idle();
+        }
+        watch(device);
     }
 
     private static void texts(View view, List<String> out) {
