@@ -1252,15 +1252,8 @@ public class DiaoYu extends AbstractBaseScreen {
                         @Override
                         public void run() {
                             // The 0.5 s delay equals the length of the other parallel actions, so
-                            // the swap happens as the fish reaches the bucket. A fresh actor takes
-                            // over the field for slot 0, and zimushow_state 0 starts the next
-                            // round on the next frame. The bucket plays its animation once, then
-                            // holds its last frame.
-                            yu1.remove();
-                            yu1 = new AnimActor(new Animation(0.2f, Assets.instance.assetgetDiaoYuSource.yu1, Animation.PlayMode.LOOP), new Animation(0.2f, Assets.instance.assetgetDiaoYuSource.yuf1, Animation.PlayMode.LOOP));
-                            yu1.setSize(Assets.instance.assetgetDiaoYuSource.yu1.get(0).getRegionWidth(), Assets.instance.assetgetDiaoYuSource.yu1.get(0).getRegionHeight());
-                            diaoyu.SupplementYuConTrol(stage, yu1, 0);
-                            zimushow_state = 0;
+                            // the splash plays as the fish reaches the bucket. The bucket plays its
+                            // animation once, then holds its last frame.
                             mainGame.playSound(Assets.instance.assetgetDiaoYuSource.splashwater);
                             shuitong.playAnim(ANIM_STATE.ANIM1, ANIM_MODE.PLAY_ONCE, new AnimCallBack() {
                                 @Override
@@ -1272,10 +1265,20 @@ public class DiaoYu extends AbstractBaseScreen {
                     }))), Actions.run(new Runnable() {
                         @Override
                         public void run() {
+                            // This last step is queued on the caught fish, so the fish is removed
+                            // only here, after it: the hook is shown again at rest with its turn
+                            // undone and the next cast is allowed. Then a fresh actor takes over
+                            // the field for slot 0, and zimushow_state 0 starts the next round on
+                            // the next frame.
                             img_yugou.setVisible(true);
                             img_yugou.setPosition(dytiger.getX(), anim_water.getY() - img_yugou.getHeight());
                             img_yugou.rotateBy(angle);
                             diaoyu_state = false;
+                            yu1.remove();
+                            yu1 = new AnimActor(new Animation(0.2f, Assets.instance.assetgetDiaoYuSource.yu1, Animation.PlayMode.LOOP), new Animation(0.2f, Assets.instance.assetgetDiaoYuSource.yuf1, Animation.PlayMode.LOOP));
+                            yu1.setSize(Assets.instance.assetgetDiaoYuSource.yu1.get(0).getRegionWidth(), Assets.instance.assetgetDiaoYuSource.yu1.get(0).getRegionHeight());
+                            diaoyu.SupplementYuConTrol(stage, yu1, 0);
+                            zimushow_state = 0;
                         }
                     })
             ));
@@ -1309,11 +1312,6 @@ public class DiaoYu extends AbstractBaseScreen {
                     Actions.delay(0.5f, Actions.run(new Runnable() {
                         @Override
                         public void run() {
-                            yu2.remove();
-                            yu2 = new AnimActor(new Animation(0.2f, Assets.instance.assetgetDiaoYuSource.yu2, Animation.PlayMode.LOOP), new Animation(0.2f, Assets.instance.assetgetDiaoYuSource.yuf2, Animation.PlayMode.LOOP));
-                            yu2.setSize(Assets.instance.assetgetDiaoYuSource.yu2.get(0).getRegionWidth(), Assets.instance.assetgetDiaoYuSource.yu2.get(0).getRegionHeight());
-                            diaoyu.SupplementYuConTrol(stage, yu2, 1);
-                            zimushow_state = 0;
                             mainGame.playSound(Assets.instance.assetgetDiaoYuSource.splashwater);
                             shuitong.playAnim(ANIM_STATE.ANIM1, ANIM_MODE.PLAY_ONCE, new AnimCallBack() {
                                 @Override
@@ -1329,6 +1327,11 @@ public class DiaoYu extends AbstractBaseScreen {
                             img_yugou.setPosition(dytiger.getX(), anim_water.getY() - img_yugou.getHeight());
                             img_yugou.rotateBy(angle);
                             diaoyu_state = false;
+                            yu2.remove();
+                            yu2 = new AnimActor(new Animation(0.2f, Assets.instance.assetgetDiaoYuSource.yu2, Animation.PlayMode.LOOP), new Animation(0.2f, Assets.instance.assetgetDiaoYuSource.yuf2, Animation.PlayMode.LOOP));
+                            yu2.setSize(Assets.instance.assetgetDiaoYuSource.yu2.get(0).getRegionWidth(), Assets.instance.assetgetDiaoYuSource.yu2.get(0).getRegionHeight());
+                            diaoyu.SupplementYuConTrol(stage, yu2, 1);
+                            zimushow_state = 0;
                         }
                     })
             ));
@@ -1362,11 +1365,6 @@ public class DiaoYu extends AbstractBaseScreen {
                     Actions.delay(0.5f, Actions.run(new Runnable() {
                         @Override
                         public void run() {
-                            yu3.remove();
-                            yu3 = new AnimActor(new Animation(0.2f, Assets.instance.assetgetDiaoYuSource.yu3, Animation.PlayMode.LOOP), new Animation(0.2f, Assets.instance.assetgetDiaoYuSource.yuf3, Animation.PlayMode.LOOP));
-                            yu3.setSize(Assets.instance.assetgetDiaoYuSource.yu3.get(0).getRegionWidth(), Assets.instance.assetgetDiaoYuSource.yu3.get(0).getRegionHeight());
-                            diaoyu.SupplementYuConTrol(stage, yu3, 2);
-                            zimushow_state = 0;
                             mainGame.playSound(Assets.instance.assetgetDiaoYuSource.splashwater);
                             shuitong.playAnim(ANIM_STATE.ANIM1, ANIM_MODE.PLAY_ONCE, new AnimCallBack() {
                                 @Override
@@ -1382,6 +1380,11 @@ public class DiaoYu extends AbstractBaseScreen {
                             img_yugou.setPosition(dytiger.getX(), anim_water.getY() - img_yugou.getHeight());
                             img_yugou.rotateBy(angle);
                             diaoyu_state = false;
+                            yu3.remove();
+                            yu3 = new AnimActor(new Animation(0.2f, Assets.instance.assetgetDiaoYuSource.yu3, Animation.PlayMode.LOOP), new Animation(0.2f, Assets.instance.assetgetDiaoYuSource.yuf3, Animation.PlayMode.LOOP));
+                            yu3.setSize(Assets.instance.assetgetDiaoYuSource.yu3.get(0).getRegionWidth(), Assets.instance.assetgetDiaoYuSource.yu3.get(0).getRegionHeight());
+                            diaoyu.SupplementYuConTrol(stage, yu3, 2);
+                            zimushow_state = 0;
                         }
                     })
             ));
@@ -1415,11 +1418,6 @@ public class DiaoYu extends AbstractBaseScreen {
                     Actions.delay(0.5f, Actions.run(new Runnable() {
                         @Override
                         public void run() {
-                            yu4.remove();
-                            yu4 = new AnimActor(new Animation(0.2f, Assets.instance.assetgetDiaoYuSource.yu4, Animation.PlayMode.LOOP), new Animation(0.2f, Assets.instance.assetgetDiaoYuSource.yuf4, Animation.PlayMode.LOOP));
-                            yu4.setSize(Assets.instance.assetgetDiaoYuSource.yu4.get(0).getRegionWidth(), Assets.instance.assetgetDiaoYuSource.yu4.get(0).getRegionHeight());
-                            diaoyu.SupplementYuConTrol(stage, yu4, 3);
-                            zimushow_state = 0;
                             mainGame.playSound(Assets.instance.assetgetDiaoYuSource.splashwater);
                             shuitong.playAnim(ANIM_STATE.ANIM1, ANIM_MODE.PLAY_ONCE, new AnimCallBack() {
                                 @Override
@@ -1435,6 +1433,11 @@ public class DiaoYu extends AbstractBaseScreen {
                             img_yugou.setPosition(dytiger.getX(), anim_water.getY() - img_yugou.getHeight());
                             img_yugou.rotateBy(angle);
                             diaoyu_state = false;
+                            yu4.remove();
+                            yu4 = new AnimActor(new Animation(0.2f, Assets.instance.assetgetDiaoYuSource.yu4, Animation.PlayMode.LOOP), new Animation(0.2f, Assets.instance.assetgetDiaoYuSource.yuf4, Animation.PlayMode.LOOP));
+                            yu4.setSize(Assets.instance.assetgetDiaoYuSource.yu4.get(0).getRegionWidth(), Assets.instance.assetgetDiaoYuSource.yu4.get(0).getRegionHeight());
+                            diaoyu.SupplementYuConTrol(stage, yu4, 3);
+                            zimushow_state = 0;
                         }
                     })
             ));
@@ -1468,11 +1471,6 @@ public class DiaoYu extends AbstractBaseScreen {
                     Actions.delay(0.5f, Actions.run(new Runnable() {
                         @Override
                         public void run() {
-                            yu5.remove();
-                            yu5 = new AnimActor(new Animation(0.2f, Assets.instance.assetgetDiaoYuSource.yu5, Animation.PlayMode.LOOP), new Animation(0.2f, Assets.instance.assetgetDiaoYuSource.yuf5, Animation.PlayMode.LOOP));
-                            yu5.setSize(Assets.instance.assetgetDiaoYuSource.yu5.get(0).getRegionWidth(), Assets.instance.assetgetDiaoYuSource.yu5.get(0).getRegionHeight());
-                            diaoyu.SupplementYuConTrol(stage, yu5, 4);
-                            zimushow_state = 0;
                             mainGame.playSound(Assets.instance.assetgetDiaoYuSource.splashwater);
                             shuitong.playAnim(ANIM_STATE.ANIM1, ANIM_MODE.PLAY_ONCE, new AnimCallBack() {
                                 @Override
@@ -1488,6 +1486,11 @@ public class DiaoYu extends AbstractBaseScreen {
                             img_yugou.setPosition(dytiger.getX(), anim_water.getY() - img_yugou.getHeight());
                             img_yugou.rotateBy(angle);
                             diaoyu_state = false;
+                            yu5.remove();
+                            yu5 = new AnimActor(new Animation(0.2f, Assets.instance.assetgetDiaoYuSource.yu5, Animation.PlayMode.LOOP), new Animation(0.2f, Assets.instance.assetgetDiaoYuSource.yuf5, Animation.PlayMode.LOOP));
+                            yu5.setSize(Assets.instance.assetgetDiaoYuSource.yu5.get(0).getRegionWidth(), Assets.instance.assetgetDiaoYuSource.yu5.get(0).getRegionHeight());
+                            diaoyu.SupplementYuConTrol(stage, yu5, 4);
+                            zimushow_state = 0;
                         }
                     })
             ));
@@ -1521,11 +1524,6 @@ public class DiaoYu extends AbstractBaseScreen {
                     Actions.delay(0.5f, Actions.run(new Runnable() {
                         @Override
                         public void run() {
-                            yu6.remove();
-                            yu6 = new AnimActor(new Animation(0.2f, Assets.instance.assetgetDiaoYuSource.yu6, Animation.PlayMode.LOOP), new Animation(0.2f, Assets.instance.assetgetDiaoYuSource.yuf6, Animation.PlayMode.LOOP));
-                            yu6.setSize(Assets.instance.assetgetDiaoYuSource.yu6.get(0).getRegionWidth(), Assets.instance.assetgetDiaoYuSource.yu6.get(0).getRegionHeight());
-                            diaoyu.SupplementYuConTrol(stage, yu6, 5);
-                            zimushow_state = 0;
                             mainGame.playSound(Assets.instance.assetgetDiaoYuSource.splashwater);
                             shuitong.playAnim(ANIM_STATE.ANIM1, ANIM_MODE.PLAY_ONCE, new AnimCallBack() {
                                 @Override
@@ -1541,6 +1539,11 @@ public class DiaoYu extends AbstractBaseScreen {
                             img_yugou.setPosition(dytiger.getX(), anim_water.getY() - img_yugou.getHeight());
                             img_yugou.rotateBy(angle);
                             diaoyu_state = false;
+                            yu6.remove();
+                            yu6 = new AnimActor(new Animation(0.2f, Assets.instance.assetgetDiaoYuSource.yu6, Animation.PlayMode.LOOP), new Animation(0.2f, Assets.instance.assetgetDiaoYuSource.yuf6, Animation.PlayMode.LOOP));
+                            yu6.setSize(Assets.instance.assetgetDiaoYuSource.yu6.get(0).getRegionWidth(), Assets.instance.assetgetDiaoYuSource.yu6.get(0).getRegionHeight());
+                            diaoyu.SupplementYuConTrol(stage, yu6, 5);
+                            zimushow_state = 0;
                         }
                     })
             ));
@@ -1574,11 +1577,6 @@ public class DiaoYu extends AbstractBaseScreen {
                     Actions.delay(0.5f, Actions.run(new Runnable() {
                         @Override
                         public void run() {
-                            yu7.remove();
-                            yu7 = new AnimActor(new Animation(0.2f, Assets.instance.assetgetDiaoYuSource.yu7, Animation.PlayMode.LOOP), new Animation(0.2f, Assets.instance.assetgetDiaoYuSource.yuf7, Animation.PlayMode.LOOP));
-                            yu7.setSize(Assets.instance.assetgetDiaoYuSource.yu7.get(0).getRegionWidth(), Assets.instance.assetgetDiaoYuSource.yu7.get(0).getRegionHeight());
-                            diaoyu.SupplementYuConTrol(stage, yu7, 6);
-                            zimushow_state = 0;
                             mainGame.playSound(Assets.instance.assetgetDiaoYuSource.splashwater);
                             shuitong.playAnim(ANIM_STATE.ANIM1, ANIM_MODE.PLAY_ONCE, new AnimCallBack() {
                                 @Override
@@ -1594,6 +1592,11 @@ public class DiaoYu extends AbstractBaseScreen {
                             img_yugou.setPosition(dytiger.getX(), anim_water.getY() - img_yugou.getHeight());
                             img_yugou.rotateBy(angle);
                             diaoyu_state = false;
+                            yu7.remove();
+                            yu7 = new AnimActor(new Animation(0.2f, Assets.instance.assetgetDiaoYuSource.yu7, Animation.PlayMode.LOOP), new Animation(0.2f, Assets.instance.assetgetDiaoYuSource.yuf7, Animation.PlayMode.LOOP));
+                            yu7.setSize(Assets.instance.assetgetDiaoYuSource.yu7.get(0).getRegionWidth(), Assets.instance.assetgetDiaoYuSource.yu7.get(0).getRegionHeight());
+                            diaoyu.SupplementYuConTrol(stage, yu7, 6);
+                            zimushow_state = 0;
                         }
                     })
             ));
