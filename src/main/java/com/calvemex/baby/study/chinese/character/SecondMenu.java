@@ -890,7 +890,8 @@ public class SecondMenu extends AbstractBaseScreen {
             if (CharacterGame.getUnlockUnitstar1state()) {
                 if (!CharacterGame.getUnlockUnitstar1showstate()) {
                     // Star earned but not yet shown: after 2 s it lights, plays the sound and
-                    // bursts. It is then marked shown, so later visits light it at once.
+                    // bursts. It is then marked shown, so later visits light it at once, unless
+                    // the unit was unlocked meanwhile, which cleared its flags for the next unit.
                     star1Actor.addAction(Actions.delay(2.0f, Actions.run(new Runnable() {
                         @Override
                         public void run() {
@@ -911,7 +912,7 @@ public class SecondMenu extends AbstractBaseScreen {
                                 lizistate = 1;
                                 deltaSum = 0;
                             }
-                            CharacterGame.setUnlockUnitstar1showstate(true);
+                            CharacterGame.setUnlockUnitstar1showstate(CharacterGame.getUnlockUnitstar1state());
                         }
                     })));
                 } else {
@@ -938,7 +939,7 @@ public class SecondMenu extends AbstractBaseScreen {
                                 lizistate = 1;
                                 deltaSum = 0;
                             }
-                            CharacterGame.setUnlockUnitstar2showstate(true);
+                            CharacterGame.setUnlockUnitstar2showstate(CharacterGame.getUnlockUnitstar2state());
                         }
                     })));
                 } else {
@@ -965,7 +966,7 @@ public class SecondMenu extends AbstractBaseScreen {
                                 lizistate = 1;
                                 deltaSum = 0;
                             }
-                            CharacterGame.setUnlockUnitstar3showstate(true);
+                            CharacterGame.setUnlockUnitstar3showstate(CharacterGame.getUnlockUnitstar3state());
                         }
                     })));
                 } else {
@@ -992,7 +993,7 @@ public class SecondMenu extends AbstractBaseScreen {
                                 lizistate = 1;
                                 deltaSum = 0;
                             }
-                            CharacterGame.setUnlockUnitstar4showstate(true);
+                            CharacterGame.setUnlockUnitstar4showstate(CharacterGame.getUnlockUnitstar4state());
                         }
                     })));
                 } else {
@@ -1019,7 +1020,7 @@ public class SecondMenu extends AbstractBaseScreen {
                                 lizistate = 1;
                                 deltaSum = 0;
                             }
-                            CharacterGame.setUnlockUnitstar5showstate(true);
+                            CharacterGame.setUnlockUnitstar5showstate(CharacterGame.getUnlockUnitstar5state());
                         }
                     })));
                 } else {

@@ -261,11 +261,20 @@ public class SecondMenuTest {
         d.run(2.5f);
         for (MultiImgActor s : stars) assertEquals(1, frame(s));
 
+        // unit 1 has no stars yet; its star 5 (as GrubGold sets it) then shows after 2 s like any
+        // star, though unit 0's star 5 was only shown after the unlock
         tap(d, cell(menu, 1));
         assertEquals(1, CharacterGame.getUnitIndex());
         assertEquals(List.of("unit/0.mp3", "unit/1.mp3"), d.played);
         assertEquals(0.5f, cell(menu, 2).getColor().a, 0);
         for (MultiImgActor s : stars) assertEquals(0, frame(s));
+        CharacterGame.setUnlockUnitstar5state(true);
+        sounds.clear();
+        tap(d, cell(menu, 1));
+        assertEquals(0, frame(stars[4]));
+        d.run(2.1f);
+        assertEquals(1, frame(stars[4]));
+        assertEquals(List.of("sgetstar"), sounds);
         // back on the finished unit 0: all five lit at once
         tap(d, cell(menu, 0));
         for (MultiImgActor s : stars) assertEquals(1, frame(s));
