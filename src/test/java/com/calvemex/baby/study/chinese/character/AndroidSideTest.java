@@ -9,8 +9,6 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
-import com.badlogic.gdx.scenes.scene2d.Actor;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -28,6 +26,8 @@ import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.FutureTask;
 
+import static com.calvemex.baby.study.chinese.character.Play.tap;
+import static com.calvemex.baby.study.chinese.character.Play.tapHouse;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
@@ -41,10 +41,6 @@ import static org.robolectric.Shadows.shadowOf;
 public class AndroidSideTest {
     static final String THANKS = "感谢您的反馈,我们会尽快处理您的意见。";
     static final String NO_MARKET = "您的手机没有安装Android应用市场";
-
-    static void tapCentre(Device device, Actor a) {
-        device.tap(a.getX() + a.getWidth() / 2, a.getY() + a.getHeight() / 2);
-    }
 
     /** Runs frames until the dialog newer than previous is shown (bounded on the wall clock). */
     static Dialog awaitDialog(Device device, Dialog previous) {
@@ -90,15 +86,15 @@ public class AndroidSideTest {
         device.run(6);
         MainScreen main = (MainScreen) device.screen();
 
-        tapCentre(device, main.useragreement);
+        tap(device, main.useragreement);
         Dialog agreement = awaitDialog(device, null);
         checkInfoDialog(device, agreement, R.string.title_useragreement, R.string.useragreement_content);
 
-        tapCentre(device, main.privacy);
+        tap(device, main.privacy);
         Dialog privacy = awaitDialog(device, agreement);
         checkInfoDialog(device, privacy, R.string.title_privacy, R.string.privacy_content);
 
-        tapCentre(device, main.feedback);
+        tap(device, main.feedback);
         Dialog feedback = awaitDialog(device, privacy);
         int toasts = ShadowToast.shownToastCount();
         assertEquals("true false", onDialogThread(device, feedback, () -> {
@@ -124,17 +120,17 @@ public class AndroidSideTest {
         Device device = new Device();
         device.run(6);
         MainScreen main = (MainScreen) device.screen();
-        tapCentre(device, ReflectionHelpers.getField(main, "well"));
+        tap(device, ReflectionHelpers.getField(main, "well"));
         assertStorePage(device, "com.calvemex.baby.study.chinese.character");
 
-        device.tap(960, main.house3.getY() + main.house3.getHeight() / 2);
+        tapHouse(device, main);
         device.run(5); // the walk to the door and the transition
         SecondMenu menu = (SecondMenu) device.screen();
-        tapCentre(device, menu.vip);
+        tap(device, menu.vip);
         assertStorePage(device, "com.calvemex.babykowns.englishalphabet");
-        tapCentre(device, menu.vip2);
+        tap(device, menu.vip2);
         assertStorePage(device, "com.calvemex.ertong.pinying");
-        tapCentre(device, menu.vip3);
+        tap(device, menu.vip3);
         assertStorePage(device, "com.calvemex.matc");
 
         // The more-games buttons stay hidden: the call as the game makes it.
@@ -148,7 +144,7 @@ public class AndroidSideTest {
 
         // No app market installed: the store link shows a toast instead of failing.
         shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
-        tapCentre(device, menu.vip);
+        tap(device, menu.vip);
         assertEquals(NO_MARKET, ShadowToast.getTextOfLatestToast());
 
         device.back();

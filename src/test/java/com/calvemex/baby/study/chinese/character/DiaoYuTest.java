@@ -1,20 +1,21 @@
 package com.calvemex.baby.study.chinese.character;
 
-import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.Color;
-import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
-import com.calvemex.baby.study.chinese.character.Actor.MultiImgActor;
 import com.calvemex.baby.study.chinese.character.resource.Resource;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.lang.reflect.Field;
-import java.util.function.BooleanSupplier;
-
+import static com.calvemex.baby.study.chinese.character.Play.frame;
+import static com.calvemex.baby.study.chinese.character.Play.get;
+import static com.calvemex.baby.study.chinese.character.Play.runUntil;
+import static com.calvemex.baby.study.chinese.character.Play.settle;
+import static com.calvemex.baby.study.chinese.character.Play.start;
+import static com.calvemex.baby.study.chinese.character.Play.tap;
+import static com.calvemex.baby.study.chinese.character.Play.tapHouse;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
@@ -25,23 +26,13 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class DiaoYuTest {
 
-    static Object field(Object o, Class<?> c, String name) {
-        try {
-            Field f = c.getDeclaredField(name);
-            f.setAccessible(true);
-            return f.get(o);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
-    }
-
     static int num(DiaoYu dy, String name) {
-        Object v = field(dy, DiaoYu.class, name);
+        Object v = get(dy, name);
         return v instanceof Boolean ? ((Boolean) v ? 1 : 0) : (Integer) v;
     }
 
     static Actor actor(DiaoYu dy, String name) {
-        return (Actor) field(dy, DiaoYu.class, name);
+        return get(dy, name);
     }
 
     static Label label(DiaoYu dy, int i) {
@@ -49,47 +40,16 @@ public class DiaoYuTest {
                 dy.labelhangzi5, dy.labelhangzi6, dy.labelhangzi7}[i];
     }
 
-    static void tapCentre(Device d, Actor a) {
-        Vector2 v = a.localToStageCoordinates(new Vector2(a.getWidth() / 2, a.getHeight() / 2));
-        d.tap(v.x, v.y);
-    }
-
-    /** Plays frames until the condition holds, failing after the given game seconds. */
-    static void until(Device d, BooleanSupplier done, float seconds) {
-        for (int i = 0; !done.getAsBoolean(); i++) {
-            assertTrue("not within " + seconds + " s", i < seconds * Device.FPS);
-            d.run(1f / Device.FPS);
-        }
-    }
-
-    /** Waits until a screen of the class is shown and takes input. */
-    static <T> T shown(Device d, Class<T> c) {
-        until(d, () -> c.isInstance(d.screen())
-                && Gdx.input.getInputProcessor() == d.screen().getInputProcessor(), 8);
-        return c.cast(d.screen());
-    }
-
     /** From MainScreen or SecondMenu: the 2nd game entry, then OK in the ad confirm dialog. */
     static DiaoYu enter(Device d) {
-        if (d.screen() instanceof MainScreen) {
-            MainScreen main = shown(d, MainScreen.class);
-            d.tap(960, main.house3.getY() + main.house3.getHeight() / 2);
-        }
-        SecondMenu menu = shown(d, SecondMenu.class);
-        tapCentre(d, menu.xhzmenu2);
+        if (d.screen() instanceof MainScreen) tapHouse(d, settle(d, MainScreen.class));
+        SecondMenu menu = settle(d, SecondMenu.class);
+        tap(d, menu.xhzmenu2);
         assertTrue(menu.dialogGroup.isVisible());
-        tapCentre(d, menu.ok);
-        DiaoYu dy = shown(d, DiaoYu.class);
+        tap(d, menu.ok);
+        DiaoYu dy = settle(d, DiaoYu.class);
         assertEquals(1, num(dy, "diaoyu_number"));
         return dy;
-    }
-
-    static Device start(int unit, int unlockUnit) {
-        Device d = new Device();
-        d.run(6);
-        CharacterGame.setUnitIndex(unit);
-        CharacterGame.setUnlockUnitIndex(unlockUnit);
-        return d;
     }
 
     /**
@@ -113,7 +73,7 @@ public class DiaoYuTest {
             assertEquals(before, d.played.size());
             d.run(0.3f);
         } else {
-            until(d, () -> d.played.size() > before, 5);
+            runUntil(d, () -> d.played.size() > before, 5);
         }
         assertEquals(before + 1, d.played.size());
         assertEquals("hanzi/" + row + "_" + (idx / 10 + 1) + ".mp3", d.played.get(before));
@@ -122,7 +82,7 @@ public class DiaoYuTest {
     /** Waits until a label wholly on screen is the answer's (right) or another, and returns its index. */
     static int onScreen(Device d, DiaoYu dy, boolean right) {
         int[] found = {-1};
-        until(d, () -> {
+        runUntil(d, () -> {
             for (int i = 0; i < 7; i++) {
                 Label l = label(dy, i);
                 if ((i == dy.CurrHangzisite) == right && l.getX() > 0 && l.getX() + l.getWidth() < 1920) {
@@ -138,7 +98,7 @@ public class DiaoYuTest {
     /** Taps the label of a fish and checks that the cast is accepted. */
     static int cast(Device d, DiaoYu dy, boolean right) {
         int i = onScreen(d, dy, right);
-        tapCentre(d, label(dy, i));
+        tap(d, label(dy, i));
         assertEquals(1, num(dy, "diaoyu_state"));
         assertEquals(i + 1, dy.zimuindex);
         return i;
@@ -154,7 +114,7 @@ public class DiaoYuTest {
     }
 
     static int coins(DiaoYu dy) {
-        return (Integer) field(dy.Mul_num, MultiImgActor.class, "index");
+        return frame(dy.Mul_num);
     }
 
     @Test
@@ -173,7 +133,7 @@ public class DiaoYuTest {
         assertFalse(label(dy, site).isVisible());
         assertEquals(word.substring(0, 2), dy.labelPZ.getText().toString());
         assertEquals(Color.YELLOW, dy.labelPZ.getColor());
-        until(d, () -> num(dy, "diaoyu_number") == 2, 2);
+        runUntil(d, () -> num(dy, "diaoyu_number") == 2, 2);
         assertHookAtRest(dy);
         checkRound(d, dy, 2, 1);
 
@@ -181,8 +141,8 @@ public class DiaoYuTest {
         // and a new round comes; the score stays.
         int wrong = cast(d, dy, false);
         Actor fish = actor(dy, "yu" + (wrong + 1));
-        until(d, () -> num(dy, "tiger_state") == 5, 3);
-        until(d, () -> num(dy, "diaoyu_number") == 3, 2);
+        runUntil(d, () -> num(dy, "tiger_state") == 5, 3);
+        runUntil(d, () -> num(dy, "diaoyu_number") == 3, 2);
         assertNotSame(fish, actor(dy, "yu" + (wrong + 1)));
         assertNull(fish.getParent());
         assertEquals(1, num(dy, "diaoyu_success_number"));
@@ -195,8 +155,8 @@ public class DiaoYuTest {
         d.tap(300, 645);
         Actor hook = actor(dy, "img_yugou");
         assertEquals(1, num(dy, "diaoyu_state"));
-        until(d, () -> Math.abs(hook.getX() - 300) < 0.5f && Math.abs(hook.getY() - 645) < 0.5f, 1.5f);
-        until(d, () -> num(dy, "diaoyu_state") == 0, 1.5f);
+        runUntil(d, () -> Math.abs(hook.getX() - 300) < 0.5f && Math.abs(hook.getY() - 645) < 0.5f, 1.5f);
+        runUntil(d, () -> num(dy, "diaoyu_state") == 0, 1.5f);
         assertHookAtRest(dy);
         d.run(2.5f);
         assertEquals(3, num(dy, "diaoyu_number"));
@@ -207,18 +167,18 @@ public class DiaoYuTest {
             if (round > 3) checkRound(d, dy, round, 1);
             cast(d, dy, true);
             int next = round + 1;
-            until(d, () -> num(dy, "diaoyu_number") == next, 4);
+            runUntil(d, () -> num(dy, "diaoyu_number") == next, 4);
         }
         assertEquals(9, num(dy, "diaoyu_success_number"));
         assertFalse(dy.group_popup.isVisible());
         assertFalse(CharacterGame.getUnlockUnitstar1state());
-        until(d, () -> dy.group_popup.isVisible(), 2.2f);
+        runUntil(d, () -> dy.group_popup.isVisible(), 2.2f);
         d.run(0.5f + 9 * 0.5f + 0.2f);
         assertEquals(9, coins(dy));
         assertTrue(CharacterGame.getUnlockUnitstar1state());
 
         // Restart: round 1 again, with the 5 s audio delay of a first round.
-        tapCentre(d, dy.img_restar);
+        tap(d, dy.img_restar);
         assertFalse(dy.group_popup.isVisible());
         assertEquals(0, num(dy, "diaoyu_success_number"));
         checkRound(d, dy, 1, 5);
@@ -228,12 +188,12 @@ public class DiaoYuTest {
     public void backImageBackKeyAndPopupHomeReturnToSecondMenuNoStar1ForAnOlderUnit() {
         Device d = start(0, 1);
         DiaoYu dy = enter(d);
-        tapCentre(d, actor(dy, "image_exit"));
-        shown(d, SecondMenu.class);
+        tap(d, actor(dy, "image_exit"));
+        settle(d, SecondMenu.class);
 
         enter(d);
         d.back();
-        shown(d, SecondMenu.class);
+        settle(d, SecondMenu.class);
 
         // Ten wrong fish: the popup shows no coins, and star 1 stays off in a unit before the
         // unlock unit.
@@ -241,14 +201,14 @@ public class DiaoYuTest {
         for (int round = 1; round <= 10; round++) {
             cast(d, game, false);
             int next = round + 1;
-            until(d, () -> num(game, "diaoyu_number") == next, 4);
+            runUntil(d, () -> num(game, "diaoyu_number") == next, 4);
         }
-        until(d, () -> game.group_popup.isVisible(), 2.2f);
+        runUntil(d, () -> game.group_popup.isVisible(), 2.2f);
         d.run(1);
         assertEquals(0, num(game, "diaoyu_success_number"));
         assertEquals(0, coins(game));
         assertFalse(CharacterGame.getUnlockUnitstar1state());
-        tapCentre(d, game.img_home);
-        shown(d, SecondMenu.class);
+        tap(d, game.img_home);
+        settle(d, SecondMenu.class);
     }
 }

@@ -1,7 +1,6 @@
 package com.calvemex.baby.study.chinese.character;
 
 import com.badlogic.gdx.math.Rectangle;
-import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
@@ -13,9 +12,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.lang.reflect.Field;
-import java.util.function.BooleanSupplier;
-
+import static com.calvemex.baby.study.chinese.character.Play.frame;
+import static com.calvemex.baby.study.chinese.character.Play.get;
+import static com.calvemex.baby.study.chinese.character.Play.runUntil;
+import static com.calvemex.baby.study.chinese.character.Play.settle;
+import static com.calvemex.baby.study.chinese.character.Play.tap;
+import static com.calvemex.baby.study.chinese.character.Play.tapHouse;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -30,43 +32,15 @@ public class GamesTest {
     /** The unit played, as saved before the app starts. */
     static int unit;
 
-    @SuppressWarnings("unchecked")
-    static <T> T get(Object o, String name) {
-        try {
-            Field f = o.getClass().getDeclaredField(name);
-            f.setAccessible(true);
-            return (T) f.get(o);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-    }
-
-    static void tap(Device d, Actor a) {
-        Vector2 v = a.localToStageCoordinates(new Vector2(a.getWidth() / 2, a.getHeight() / 2));
-        d.tap(v.x, v.y);
-    }
-
-    /** Runs frames until the condition holds; fails after the given game seconds (loading takes none). */
-    static void until(Device d, float seconds, BooleanSupplier done) {
-        for (int i = Math.round(seconds * Device.FPS); !done.getAsBoolean(); ) {
-            assertTrue("timed out", i > 0);
-            if (!Device.loading()) i--;
-            d.frame();
-        }
-    }
-
+    /** Waits up to 6 s until SecondMenu is current and takes input. */
     static void inMenu(Device d) {
-        until(d, 6, () -> d.screen() instanceof SecondMenu && !d.game.isInTransmising());
+        settle(d, SecondMenu.class, 6);
     }
 
     /** Starts the app with the given saved unit and unlock unit, and taps the house into SecondMenu. */
     static Device start(int unit, int unlock) {
-        Device d = new Device();
-        d.run(6);
-        CharacterGame.setUnitIndex(GamesTest.unit = unit);
-        CharacterGame.setUnlockUnitIndex(unlock);
-        MainScreen main = (MainScreen) d.screen();
-        d.tap(960, main.house3.getY() + main.house3.getHeight() / 2);
+        Device d = Play.start(GamesTest.unit = unit, unlock);
+        tapHouse(d, (MainScreen) d.screen());
         inMenu(d);
         return d;
     }
@@ -79,7 +53,7 @@ public class GamesTest {
         tap(d, menu.ok);
         Object game = d.screen();
         assertEquals(entry == 3 ? TigerBridge.class : entry == 4 ? TrainGame.class : GrubGold.class, game.getClass());
-        until(d, 2, () -> !d.game.isInTransmising());
+        runUntil(d, () -> !d.game.isInTransmising(), 2);
         assertEquals(1, (int) get(game, "state"));
         @SuppressWarnings("unchecked") T t = (T) game;
         return t;
@@ -117,7 +91,7 @@ public class GamesTest {
 
     /** Checks the question shown (three tiles with their characters, the right one heard) and answers it. */
     static void answer(Device d, TigerBridge tb, boolean right) {
-        until(d, 3, () -> !tb.IsAnswering);
+        runUntil(d, () -> !tb.IsAnswering, 3);
         assertEquals(heard(tb.ThreeHzindex[tb.CorrectHzsite]), last(d));
         for (int s = 0; s < 3; s++) {
             Label label = get(tb, "HangZiActor" + (s + 1));
@@ -130,8 +104,8 @@ public class GamesTest {
     /** The number of boards shown, which must be the first ones. */
     static int boards(TigerBridge tb) {
         int n = 0;
-        while (n < 6 && GamesTest.<Image>get(tb, "board" + (n + 1)).isVisible()) n++;
-        for (int i = n; i < 6; i++) assertFalse(GamesTest.<Image>get(tb, "board" + (i + 1)).isVisible());
+        while (n < 6 && Play.<Image>get(tb, "board" + (n + 1)).isVisible()) n++;
+        for (int i = n; i < 6; i++) assertFalse(Play.<Image>get(tb, "board" + (i + 1)).isVisible());
         return n;
     }
 
@@ -142,7 +116,7 @@ public class GamesTest {
             d.run(2.1f);
             assertEquals(i, boards(tb));
         }
-        until(d, 6, () -> tb.tgoverGroup.isVisible());
+        runUntil(d, () -> tb.tgoverGroup.isVisible(), 6);
         assertEquals(1920, tb.tigeranim.getX(), 0.01f);
     }
 
@@ -210,7 +184,7 @@ public class GamesTest {
     static void sixRounds(Device d, TrainGame t, boolean misses) {
         for (int round = 1; round <= 6; round++) {
             final int r = round;
-            until(d, 10, () -> t.CurrentTiMuIdex == r);
+            runUntil(d, () -> t.CurrentTiMuIdex == r, 10);
             d.run(3.1f);
             int[] slotOf = new int[5];
             for (int j = 0; j < 5; j++) {
@@ -242,14 +216,14 @@ public class GamesTest {
                 Rectangle slot = t.lablepinyinRects[slotOf[i]];
                 dragTo(d, a, slot.x, slot.y);
                 assertFalse(a.isVisible());
-                assertTrue(GamesTest.<AnimActor>get(t, "animalh" + (i + 1)).isVisible());
+                assertTrue(Play.<AnimActor>get(t, "animalh" + (i + 1)).isVisible());
                 assertEquals(heard(t.FiveHangziindex[i]), last(d));
             }
             for (int k = 1; k <= 6; k++) {
-                assertEquals(k <= r ? 1 : 0, (int) get(get(t, "star" + k + "Actor"), "index"));
+                assertEquals(k <= r ? 1 : 0, frame(get(t, "star" + k + "Actor")));
             }
         }
-        until(d, 6, () -> t.gameoverGroup.isVisible());
+        runUntil(d, () -> t.gameoverGroup.isVisible(), 6);
     }
 
     @Test
@@ -288,7 +262,7 @@ public class GamesTest {
     static int shown(GrubGold g) {
         int n = 0;
         for (MultiImgActor digit : new MultiImgActor[]{g.szqian, g.szbai, g.szshi, g.szge}) {
-            n = n * 10 + (int) get(digit, "index");
+            n = n * 10 + frame(digit);
         }
         return n;
     }
@@ -299,12 +273,12 @@ public class GamesTest {
         for (int k = 1; k <= 10; k++) {
             Label label = get(g, "labelhangzi" + k);
             AnimActor gold = get(g, "gold" + k);
-            until(d, 5, label::isVisible);
+            runUntil(d, label::isVisible, 5);
             assertEquals(k, g.GoldIndex);
             assertEquals(1, gold.getScaleX(), 0);
             if (k < 10) {
-                assertFalse(GamesTest.<Label>get(g, "labelhangzi" + (k + 1)).isVisible());
-                assertEquals(0.3f, GamesTest.<AnimActor>get(g, "gold" + (k + 1)).getScaleX(), 0);
+                assertFalse(Play.<Label>get(g, "labelhangzi" + (k + 1)).isVisible());
+                assertEquals(0.3f, Play.<AnimActor>get(g, "gold" + (k + 1)).getScaleX(), 0);
             }
             assertEquals(Resource.hangzicontent[unit * 10 + g.Zimuindex[k - 1]][1], text(label));
             tap(d, label);
@@ -318,20 +292,20 @@ public class GamesTest {
             money += added;
             assertEquals(money, shown(g));
         }
-        until(d, 2, () -> g.goldoverGroup.isVisible());
+        runUntil(d, () -> g.goldoverGroup.isVisible(), 2);
     }
 
     @Test
     public void grubGoldMissReturnsEmptyTenCatchesThenStarAndMenu() {
         Device d = start(1, 1);
         GrubGold g = open(d, 5);
-        until(d, 3, () -> g.labelhangzi1.isVisible());
+        runUntil(d, () -> g.labelhangzi1.isVisible(), 3);
         int played = d.played.size();
         float restX = g.hook.getX(), restY = g.hook.getY();
         d.tap(400, 100);
         assertTrue(hookOut(g));
-        until(d, 3.2f, () -> g.hook.getX() == 400 - g.hook.getWidth() / 2 && g.hook.getY() == 100 - g.hook.getHeight());
-        until(d, 4, () -> !hookOut(g));
+        runUntil(d, () -> g.hook.getX() == 400 - g.hook.getWidth() / 2 && g.hook.getY() == 100 - g.hook.getHeight(), 3.2f);
+        runUntil(d, () -> !hookOut(g), 4);
         assertEquals(restX, g.hook.getX(), 0.01f);
         assertEquals(restY, g.hook.getY(), 0.01f);
         assertEquals(played, d.played.size());

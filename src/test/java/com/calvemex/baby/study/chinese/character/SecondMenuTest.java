@@ -1,8 +1,5 @@
 package com.calvemex.baby.study.chinese.character;
 
-import com.badlogic.gdx.Gdx;
-import com.badlogic.gdx.audio.Sound;
-import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.calvemex.baby.study.chinese.character.Actor.MultiImgActor;
 import com.calvemex.baby.study.chinese.character.common.AbstractBaseGame;
@@ -13,14 +10,19 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
 
-import java.lang.reflect.Field;
-import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 import java.util.function.Supplier;
 import java.util.stream.Collectors;
 
+import static com.calvemex.baby.study.chinese.character.Play.frame;
+import static com.calvemex.baby.study.chinese.character.Play.get;
+import static com.calvemex.baby.study.chinese.character.Play.runUntil;
+import static com.calvemex.baby.study.chinese.character.Play.settle;
+import static com.calvemex.baby.study.chinese.character.Play.spySounds;
+import static com.calvemex.baby.study.chinese.character.Play.tap;
+import static com.calvemex.baby.study.chinese.character.Play.tapHouse;
+import static com.calvemex.baby.study.chinese.character.Play.toSecondMenu;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
@@ -30,77 +32,6 @@ import static org.junit.Assert.assertTrue;
 /** SecondMenu jobs S1-S8 and S12, reached as a user does: tiger in, tap the house. */
 @RunWith(RobolectricTestRunner.class)
 public class SecondMenuTest {
-
-    // ---- helpers, also used by XueHanZiTest ----
-
-    @SuppressWarnings("unchecked")
-    static <T> T get(Object o, String name) {
-        for (Class<?> c = o.getClass(); c != null; c = c.getSuperclass()) {
-            try {
-                Field f = c.getDeclaredField(name);
-                f.setAccessible(true);
-                return (T) f.get(o);
-            } catch (NoSuchFieldException e) {
-                // look in the superclass
-            } catch (IllegalAccessException e) {
-                throw new IllegalStateException(e);
-            }
-        }
-        throw new IllegalArgumentException(name);
-    }
-
-    /** The frame a MultiImgActor shows (0 unlit / 1 lit for stars). */
-    static int frame(MultiImgActor a) {
-        return SecondMenuTest.<Integer>get(a, "index");
-    }
-
-    static void tap(Device d, Actor a) {
-        Vector2 v = a.localToStageCoordinates(new Vector2(a.getWidth() / 2, a.getHeight() / 2));
-        d.tap(v.x, v.y);
-    }
-
-    /** Runs frames until the condition holds, failing after maxSeconds of game time (or a stuck load). */
-    static void runUntil(Device d, BooleanSupplier done, float maxSeconds) {
-        long wallEnd = System.currentTimeMillis() + 60_000;
-        for (int i = Math.round(maxSeconds * Device.FPS); !done.getAsBoolean(); ) {
-            assertTrue("not reached in " + maxSeconds + " s", i > 0 && System.currentTimeMillis() < wallEnd);
-            if (!Device.loading()) i--;
-            d.frame();
-        }
-    }
-
-    /** Waits until a screen of the class is current and takes input (its transition is over). */
-    static <T> T settle(Device d, Class<T> type) {
-        runUntil(d, () -> type.isInstance(d.screen()) && d.screen().getInputProcessor() != null
-                && Gdx.input.getInputProcessor() == d.screen().getInputProcessor(), 8);
-        return type.cast(d.screen());
-    }
-
-    /** From MainScreen, once the tiger has run in, taps the house. */
-    static SecondMenu toSecondMenu(Device d) {
-        MainScreen main = settle(d, MainScreen.class);
-        runUntil(d, () -> SecondMenuTest.<Integer>get(main, "TigerState") == 1, 6);
-        d.tap(960, main.house3.getY() + main.house3.getHeight() / 2);
-        return settle(d, SecondMenu.class);
-    }
-
-    /** Replaces the named sounds of an asset holder by ones that note their name in log when played. */
-    static void spySounds(Object holder, List<String> log, String... names) {
-        for (String name : names) {
-            try {
-                Field f = holder.getClass().getDeclaredField(name);
-                f.setAccessible(true);
-                Sound real = (Sound) f.get(holder);
-                f.set(holder, Proxy.newProxyInstance(Sound.class.getClassLoader(), new Class<?>[]{Sound.class},
-                        (p, m, args) -> {
-                            if (m.getName().equals("play")) log.add(name);
-                            return m.invoke(real, args);
-                        }));
-            } catch (ReflectiveOperationException e) {
-                throw new IllegalStateException(e);
-            }
-        }
-    }
 
     static List<String> adCalls() {
         return ShadowLog.getLogsForTag("ADListen").stream().map(l -> l.msg).collect(Collectors.toList());
@@ -128,7 +59,7 @@ public class SecondMenuTest {
         assertEquals(0, frame(main.house3));
         assertEquals(1, (int) get(main, "TigerState"));
 
-        d.tap(960, main.house3.getY() + main.house3.getHeight() / 2);
+        tapHouse(d, main);
         settle(d, SecondMenu.class);
         d.back();
         settle(d, MainScreen.class);

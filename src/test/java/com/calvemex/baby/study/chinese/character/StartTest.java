@@ -6,8 +6,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.lang.reflect.Field;
-
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -15,14 +13,8 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 
-    static int tigerState(MainScreen screen) throws ReflectiveOperationException {
-        Field f = MainScreen.class.getDeclaredField("TigerState");
-        f.setAccessible(true);
-        return f.getInt(screen);
-    }
-
     @Test
-    public void launcherLoadsMainGroupThenTigerWaitsAndHouseOpensSecondMenu() throws Exception {
+    public void launcherLoadsMainGroupThenTigerWaitsAndHouseOpensSecondMenu() {
         Device device = new Device();
         assertTrue(device.screen() instanceof StartScreen);
 
@@ -30,9 +22,9 @@ public class StartTest {
         MainScreen main = (MainScreen) device.screen();
         assertNotNull(Assets.instance.assetgetMainScreeSource);
         assertEquals(1, CharacterGame.getEntryIndex());
-        assertEquals(1, tigerState(main));
+        assertEquals(1, (int) Play.<Integer>get(main, "TigerState"));
 
-        device.tap(960, main.house3.getY() + main.house3.getHeight() / 2);
+        Play.tapHouse(device, main);
         device.run(3);
         assertTrue(device.screen() instanceof SecondMenu);
     }

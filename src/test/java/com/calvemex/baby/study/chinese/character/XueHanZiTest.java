@@ -17,13 +17,13 @@ import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.List;
 
-import static com.calvemex.baby.study.chinese.character.SecondMenuTest.frame;
-import static com.calvemex.baby.study.chinese.character.SecondMenuTest.get;
-import static com.calvemex.baby.study.chinese.character.SecondMenuTest.runUntil;
-import static com.calvemex.baby.study.chinese.character.SecondMenuTest.settle;
-import static com.calvemex.baby.study.chinese.character.SecondMenuTest.spySounds;
-import static com.calvemex.baby.study.chinese.character.SecondMenuTest.tap;
-import static com.calvemex.baby.study.chinese.character.SecondMenuTest.toSecondMenu;
+import static com.calvemex.baby.study.chinese.character.Play.frame;
+import static com.calvemex.baby.study.chinese.character.Play.get;
+import static com.calvemex.baby.study.chinese.character.Play.runUntil;
+import static com.calvemex.baby.study.chinese.character.Play.settle;
+import static com.calvemex.baby.study.chinese.character.Play.spySounds;
+import static com.calvemex.baby.study.chinese.character.Play.tap;
+import static com.calvemex.baby.study.chinese.character.Play.toSecondMenu;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
@@ -74,7 +74,7 @@ public class XueHanZiTest {
     }
 
     static String text(XueHanZi x, String label) {
-        return SecondMenuTest.<Label>get(x, label).getText().toString();
+        return Play.<Label>get(x, label).getText().toString();
     }
 
     @Test
@@ -117,13 +117,13 @@ public class XueHanZiTest {
         // the right card: the quiz slides down, the writing GIF of row 10 (gif/11.gif) is decoded
         tap(d, cards[right]);
         d.run(1.1f);
-        assertEquals(-SecondMenuTest.<Actor>get(x, "information_bg").getHeight(), quiz.getY(), 0);
-        assertFalse(SecondMenuTest.<Actor>get(x, "translucent_bg").isVisible());
+        assertEquals(-Play.<Actor>get(x, "information_bg").getHeight(), quiz.getY(), 0);
+        assertFalse(Play.<Actor>get(x, "translucent_bg").isVisible());
         assertEquals(1, (int) get(x, "hzshowstate"));
         assertEquals(List.of("gif/11.gif"), gifs);
         assertEquals(4, x.animation.getKeyFrames().length);
         assertTrue(x.lablegroup.isVisible());
-        assertFalse(SecondMenuTest.<Actor>get(x, "label3").isVisible());
+        assertFalse(Play.<Actor>get(x, "label3").isVisible());
 
         // after the GIF the character, three words and the sentence are read; restart is ignored meanwhile
         runUntil(d, () -> flag(x, "isReading"), 6);
@@ -133,7 +133,7 @@ public class XueHanZiTest {
                 "hanzi/10_2.mp3", "hanzi/10_3.mp3", "hanzi/10_4.mp3"), d.played);
         String[] labels = {"label3", "label4", "label5", "label6", "labelp3", "labelp4", "labelp5"};
         for (int c = 0; c < labels.length; c++) {
-            assertTrue(labels[c], SecondMenuTest.<Actor>get(x, labels[c]).isVisible());
+            assertTrue(labels[c], Play.<Actor>get(x, labels[c]).isVisible());
             assertEquals(Resource.hangzicontent[10][c + 2], text(x, labels[c]));
         }
         assertEquals(1, frame(x.star1Actor));
