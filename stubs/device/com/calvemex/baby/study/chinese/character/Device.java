@@ -12,7 +12,6 @@ import com.calvemex.baby.study.chinese.character.common.AbstractBaseScreen;
 import com.calvemex.baby.study.chinese.character.common.CustomMediaPlay;
 
 import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.lang.reflect.Field;
@@ -37,7 +36,6 @@ public class Device {
             new Class<?>[]{GL10.class}, (proxy, method, args) ->
                     method.getName().equals("glGetString") ? "OpenGL ES 2.0" : null);
 
-    public final ActivityController<AndroidLauncher> controller;
     public final AndroidLauncher activity;
     public final CharacterGame game;
     private final AndroidGraphics graphics;
@@ -50,8 +48,7 @@ public class Device {
 
     public Device() {
         ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(1000, 0));
-        controller = Robolectric.buildActivity(AndroidLauncher.class).setup();
-        activity = controller.get();
+        activity = Robolectric.buildActivity(AndroidLauncher.class).setup().get();
         game = (CharacterGame) activity.getApplicationListener();
         graphics = (AndroidGraphics) activity.getGraphics();
         CustomMediaPlay media = game.customMediaPlay;
