@@ -2,6 +2,7 @@ package com.calvemex.baby.study.chinese.character;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Handler;
@@ -42,6 +43,16 @@ public class GdxToAndroidHandle {
             "com.xiao.xiadan.game.android",
     };
     AndroidLauncher context;
+
+    /**
+     * Quits the Looper of the dialog's own thread once the dialog is gone, which ends the thread.
+     */
+    private final DialogInterface.OnDismissListener quitLooper = new DialogInterface.OnDismissListener() {
+        @Override
+        public void onDismiss(DialogInterface dialog) {
+            Looper.myLooper().quitSafely();
+        }
+    };
 
     public GdxToAndroidHandle(AndroidLauncher context) {
         this.context = context;
@@ -127,8 +138,7 @@ public class GdxToAndroidHandle {
             @Override
             public void useragreement() {
                 // The new thread gets its own Looper so the dialog has a message queue.
-                // Looper.loop() blocks for the life of the thread, so each call leaves one such
-                // thread running.
+                // Looper.loop() blocks until the dialog is dismissed, and then the thread ends.
                 new Thread(new Runnable() {
                     public void run() {
                         Looper.prepare();
@@ -174,15 +184,21 @@ public class GdxToAndroidHandle {
         public void handleMessage(Message msg) {
 
             // Valid codes are 1 (exit) and 2 to 11 (store page for package_names[what - 2]).
-            // Higher codes run past the array, and 0 or negative codes are ignored.
+            // Higher codes run past the array and end in the no-market toast, and 0 or negative
+            // codes are ignored.
             if (msg.what == 1) {
                 System.out.println("M  builddialog");
                 context.exit();
             } else if (msg.what >= 2) {
                 System.out.println("display more");
-                Intent intent = new Intent(Intent.ACTION_VIEW);
-                intent.setData(Uri.parse("market://details?id=" + package_names[msg.what - 2]));
-                context.startActivity(intent);
+                try {
+                    Intent intent = new Intent(Intent.ACTION_VIEW);
+                    intent.setData(Uri.parse("market://details?id=" + package_names[msg.what - 2]));
+                    context.startActivity(intent);
+                } catch (Exception e) {
+                    Toast.makeText(context, "您的手机没有安装Android应用市场", Toast.LENGTH_SHORT).show();
+                    e.printStackTrace();
+                }
             }
         }
     };
@@ -201,6 +217,7 @@ public class GdxToAndroidHandle {
         tv_content.setText(context.getString(R.string.useragreement_content));
         final Dialog dialog = new AlertDialog.Builder(context, R.style.AlertDialog)
                 .setView(v).show();
+        dialog.setOnDismissListener(quitLooper);
 
         DisplayMetrics dm = new DisplayMetrics();
         context.getWindowManager().getDefaultDisplay().getMetrics(dm);
@@ -249,6 +266,7 @@ public class GdxToAndroidHandle {
         tv_content.setText(context.getString(R.string.privacy_content));
         final Dialog dialog = new AlertDialog.Builder(context, R.style.AlertDialog)
                 .setView(v).show();
+        dialog.setOnDismissListener(quitLooper);
 
         DisplayMetrics dm = new DisplayMetrics();
         context.getWindowManager().getDefaultDisplay().getMetrics(dm);
@@ -284,6 +302,7 @@ public class GdxToAndroidHandle {
         View v = inflater.inflate(R.layout.feedbackdialog, null);
         final Dialog dialog =
                 new AlertDialog.Builder(context, R.style.AlertDialog).setView(v).show();
+        dialog.setOnDismissListener(quitLooper);
         final WindowManager.LayoutParams params = dialog.getWindow().getAttributes();
         params.width = 1200;
         params.height = 900;

@@ -197,6 +197,7 @@ public class MainScreen extends AbstractBaseScreen {
             // The tiger shrinks back to half size while walking to the house base, the reverse of
             // entrance type 2. It is then hidden before the screen switch.
             if (actor == house3 && TigerState == 1) {
+                TigerState = 0;
                 house3.play(1);
                 mainGame.playSound(Assets.instance.assetgetMainScreeSource.kaimen);
                 mainGame.playSound(Assets.instance.assetgetMainScreeSource.sxuehangzi);

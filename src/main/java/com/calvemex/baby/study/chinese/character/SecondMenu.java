@@ -40,7 +40,7 @@ public class SecondMenu extends AbstractBaseScreen {
     private Stage stage;
     /**
      * Only the value 1 lets unloadResouce do its work, and that pass sets it back to 0, so the
-     * unloads run once per time it is set.
+     * unloads run once per time it is set. show sets it, and entering a game clears it.
      */
     private int unloadstate = 0;//1表示已加载
     /**
@@ -518,7 +518,7 @@ public class SecondMenu extends AbstractBaseScreen {
         menuanim4.setPosition(xhzmenu4.getX() + xhzmenu4.getWidth() / 2 - menuanim4.getWidth() / 2, xhzmenu4.getY() + xhzmenu4.getHeight());
         menuanim4.setOrigin(menuanim4.getWidth() / 2, menuanim4.getHeight() / 2);
         menuanim5 = new AnimActor(new Animation(0.2f, Assets.instance.assetgetMainScreeSource.menuanim5, Animation.PlayMode.LOOP));
-        menuanim5.setSize(Assets.instance.assetgetMainScreeSource.menuanim2.get(0).getRegionWidth(), Assets.instance.assetgetMainScreeSource.menuanim2.get(0).getRegionHeight());
+        menuanim5.setSize(Assets.instance.assetgetMainScreeSource.menuanim5.get(0).getRegionWidth(), Assets.instance.assetgetMainScreeSource.menuanim5.get(0).getRegionHeight());
         menuanim5.setPosition(xhzmenu5.getX() + xhzmenu5.getWidth() / 2 - menuanim5.getWidth() / 2, xhzmenu5.getY() + xhzmenu5.getHeight());
         menuanim5.setOrigin(menuanim5.getWidth() / 2, menuanim5.getHeight() / 2);
 
@@ -715,10 +715,12 @@ public class SecondMenu extends AbstractBaseScreen {
         pane = new ScrollPane(table);
         imgunit = Assets.instance.assetgetMainScreeSource.imgunit;
 
-        // The texture is read only for its size. The pane is nine of its widths wide and its
-        // height plus 10 tall.
-        Image img = new Image(new Texture(Gdx.files.internal("group-debug.png")));
+        // The texture is read only for its size, then released. The pane is nine of its widths
+        // wide and its height plus 10 tall.
+        Texture debug = new Texture(Gdx.files.internal("group-debug.png"));
+        Image img = new Image(debug);
         pane.setSize(img.getWidth() * 9, img.getHeight() + 10);
+        debug.dispose();
         pane.setPosition(960 - pane.getWidth() / 2, 0);
         // Vertical scrolling is off and horizontal scrolling is on.
         pane.setScrollingDisabled(false, true);
@@ -802,11 +804,11 @@ public class SecondMenu extends AbstractBaseScreen {
         }
         //app添加
         if (mainGame.IsShowMoreGame) {
-            // more_app and its panel are on stage only with IsShowMoreGame, and both start hidden.
+            // more_app and its panel are on stage only with IsShowMoreGame. The panel starts hidden.
             stage.addActor(more_app);
             stage.addActor(moreappGroup);
             moreappGroup.setVisible(false);
-            more_app.setVisible(false);
+            more_app.setVisible(true);
         }
 
         // Actions and listeners are attached even when the actor is off stage, where they have no
@@ -872,6 +874,8 @@ public class SecondMenu extends AbstractBaseScreen {
         vip3.addListener(listen);
 
         CharacterGame.setEntryIndex(2);//表示从第二个界面进入游戏
+        // A game left for this menu has its group loaded; one second on, unloadResouce frees it.
+        unloadstate = 1;
     }
 
     /**
@@ -1082,9 +1086,10 @@ public class SecondMenu extends AbstractBaseScreen {
     /**
      * Plays the game's sound, calls that game's init, sets the gen resource state (2 to 6 for
      * index 0 to 4), then switches screen with transition 3. Any other index changes nothing but
-     * the banner.
+     * the banner. A pending unload is dropped, so the group now loading is not freed.
      */
     public void entryGame(int index) {
+        unloadstate = 0;
         switch (index) {
             case 0:
                 mainGame.playSound(Assets.instance.assetgetMainScreeSource.sRengangzi);
@@ -1126,9 +1131,13 @@ public class SecondMenu extends AbstractBaseScreen {
 
     @Override
     public void dispose() {
-        // stage stays null until show has run.
+        // stage, batch and effect stay null until show has run.
         if (stage != null)
             stage.dispose();
+        if (batch != null)
+            batch.dispose();
+        if (effect != null)
+            effect.dispose();
     }
 
     @Override

@@ -104,9 +104,6 @@ public class AndroidSideTest {
         }));
         assertEquals(toasts + 1, ShadowToast.shownToastCount());
         assertEquals(THANKS, ShadowToast.getTextOfLatestToast());
-        for (Dialog d : Arrays.asList(agreement, privacy, feedback)) {
-            ((Handler) ReflectionHelpers.getField(d, "mHandler")).getLooper().quitSafely();
-        }
     }
 
     static void assertStorePage(Device device, String pkg) {
@@ -133,19 +130,27 @@ public class AndroidSideTest {
         tap(device, menu.vip3);
         assertStorePage(device, "com.calvemex.matc");
 
-        // The more-games buttons stay hidden: the call as the game makes it.
+        // More apps: the button opens the panel, each app its store page, close hides the panel.
         GdxToAndroidHandle handle = ReflectionHelpers.getField(device.game.backCallback, "this$0");
+        tap(device, menu.more_app);
+        assertTrue(menu.moreappGroup.isVisible());
         for (int i = 0; i < 10; i++) {
-            device.game.backCallback.sendMoreGameHander(i);
+            tap(device, ReflectionHelpers.getField(menu, "moreapp" + (i + 1)));
             device.frame();
             assertStorePage(device, handle.package_names[i]);
         }
         assertNull(shadowOf(device.activity).getNextStartedActivity());
 
-        // No app market installed: the store link shows a toast instead of failing.
+        // No app market installed: each store link shows a toast instead of failing.
         shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
-        tap(device, menu.vip);
+        tap(device, menu.moreapp1);
+        device.frame();
         assertEquals(NO_MARKET, ShadowToast.getTextOfLatestToast());
+        tap(device, menu.more_close);
+        assertFalse(menu.moreappGroup.isVisible());
+        int toasts = ShadowToast.shownToastCount();
+        tap(device, menu.vip);
+        assertEquals(toasts + 1, ShadowToast.shownToastCount());
 
         device.back();
         device.run(4);

@@ -6,6 +6,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -24,8 +27,14 @@ public class StartTest {
         assertEquals(1, CharacterGame.getEntryIndex());
         assertEquals(1, (int) Play.<Integer>get(main, "TigerState"));
 
+        // a second tap while the tiger walks in starts nothing more
+        List<String> sounds = new ArrayList<>();
+        Play.spySounds(Assets.instance.assetgetMainScreeSource, sounds, "kaimen", "sxuehangzi", "pao");
         Play.tapHouse(device, main);
-        device.run(3);
+        device.run(1);
+        Play.tapHouse(device, main);
+        device.run(2);
         assertTrue(device.screen() instanceof SecondMenu);
+        assertEquals(List.of("kaimen", "kaimen", "sxuehangzi", "pao"), sounds);
     }
 }

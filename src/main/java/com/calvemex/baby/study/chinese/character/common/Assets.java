@@ -930,7 +930,7 @@ public class Assets implements Disposable {
             menuanim2 = menuanimatlas.findRegions("menu2");
             menuanim3 = menuanimatlas.findRegions("menu3");
             menuanim4 = menuanimatlas.findRegions("menu4");
-            menuanim5 = menuanimatlas.findRegions("men5");
+            menuanim5 = menuanimatlas.findRegions("menu5");
 
             moreappaltas = mAssetManager.get("atlas/moreapp.atlas", TextureAtlas.class);
             more_app = moreappaltas.findRegion("more_app");
