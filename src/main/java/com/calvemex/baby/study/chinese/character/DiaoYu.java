@@ -138,7 +138,7 @@ public class DiaoYu extends AbstractBaseScreen {
             // Distance from the rod tip to the touched label. It scales the swing point computed
             // next.
             double s_dis = Math.sqrt(Math.abs((PointyuganX - event.getTarget().getX() - event.getTarget().getWidth() / 2) * (PointyuganX - event.getTarget().getX() - event.getTarget().getWidth() / 2)
-                    + (PointyuganY - event.getTarget().getY() - img_yugou.getHeight() / 2) * (PointyuganY - event.getTarget().getY() - img_yugou.getHeight() / 2)));
+                    + (PointyuganY - event.getTarget().getY() - event.getTarget().getHeight() / 2) * (PointyuganY - event.getTarget().getY() - event.getTarget().getHeight() / 2)));
             // The first leg of the swing uses the same construction as the empty-water cast in
             // show(), but with the label's centre as the target. The hook first turns and moves to
             // a point on the line toward the target, then drops the rest of the way.
@@ -157,7 +157,7 @@ public class DiaoYu extends AbstractBaseScreen {
             // 90): with the 53 below and a target on the left this is 37, and the hook turns by
             // -37. The value must stay in the field unchanged until the hook is reset, because the
             // reset undoes the turn with rotateBy(angle) rather than setting an absolute rotation.
-            if (event.getTarget().getX() + event.getTarget().getWidth() / 2 > img_yugou.getX() + img_yugou.getHeight() / 2)
+            if (event.getTarget().getX() + event.getTarget().getWidth() / 2 > img_yugou.getX() + img_yugou.getWidth() / 2)
                 angle = angle - 90;
             else
                 angle = 90 - angle;
@@ -825,11 +825,11 @@ public class DiaoYu extends AbstractBaseScreen {
             image_soundon.addListener(listen);
             image_soundoff.addListener(listen);
             if (mainGame.isBgMusicPlaying()) {
-                image_soundon.setVisible(false);
+                image_soundon.setVisible(true);
                 image_soundoff.setVisible(false);
             } else {
                 image_soundon.setVisible(false);
-                image_soundoff.setVisible(false);
+                image_soundoff.setVisible(true);
             }
             // The popup is added now but stays hidden until GameOver. Its restart and home buttons
             // use the shared listener.
@@ -1114,7 +1114,7 @@ public class DiaoYu extends AbstractBaseScreen {
                     // 0, and atan(Infinity) = 90. A touch exactly on the tip gives NaN, which the
                     // int cast turns into 0.
                     angle = (int) (Math.atan(Math.abs((y - PointyuganY) / (x - PointyuganX))) * 180 / Math.PI);
-                    if (x > img_yugou.getX() + img_yugou.getHeight() / 2)
+                    if (x > img_yugou.getX() + img_yugou.getWidth() / 2)
                         angle = angle - 90;
                     else
                         angle = 90 - angle;
@@ -1781,6 +1781,7 @@ public class DiaoYu extends AbstractBaseScreen {
                             @Override
                             public void run() {
                                 Mul_num.play(0);
+                                mainGame.playSound(Assets.instance.assetgetDiaoYuSource.Sgoldcoin);
                             }
                         }),
                         Actions.delay(0.5f, Actions.run(new Runnable() {
@@ -2009,6 +2010,7 @@ public class DiaoYu extends AbstractBaseScreen {
                                     @Override
                                     public void run() {
                                         Mul_num.play(4);
+                                        mainGame.playSound(Assets.instance.assetgetDiaoYuSource.Sgoldcoin);
                                     }
                                 })), Actions.delay(0.5f, Actions.run(new Runnable() {
                                     @Override
@@ -2248,6 +2250,7 @@ public class DiaoYu extends AbstractBaseScreen {
                                     @Override
                                     public void run() {
                                         Mul_num.play(8);
+                                        mainGame.playSound(Assets.instance.assetgetDiaoYuSource.Sgoldcoin);
                                     }
                                 })), Actions.delay(0.5f, Actions.run(new Runnable() {
                                     @Override
@@ -2589,9 +2592,18 @@ public class DiaoYu extends AbstractBaseScreen {
 
     @Override
     public void dispose() {
-        // Only the stage is disposed here; it is null if show never ran.
+        // The stage and what show created for drawing; each is null if show never ran.
         if (stage != null) {
             stage.dispose();
+        }
+        if (batch != null) {
+            batch.dispose();
+        }
+        if (shapeRenderer != null) {
+            shapeRenderer.dispose();
+        }
+        if (effect != null) {
+            effect.dispose();
         }
     }
 }

@@ -166,8 +166,8 @@ public class GrubGold extends AbstractBaseScreen {
 
 			double l = Math.sqrt(Math.abs((PointtggolbX - event.getTarget().getX() - event.getTarget().getWidth() / 2)
 					* (PointtggolbX - event.getTarget().getX() - event.getTarget().getWidth() / 2)
-					+ (PointtggolbY - event.getTarget().getY() - hook.getHeight() / 2)
-							* (PointtggolbY - event.getTarget().getY() - hook.getHeight() / 2)));
+					+ (PointtggolbY - event.getTarget().getY() - event.getTarget().getHeight() / 2)
+							* (PointtggolbY - event.getTarget().getY() - event.getTarget().getHeight() / 2)));
 			// angle is the target's angle to the horizontal, seen from the anchor, in degrees from
 			// 0 to 90. If the target is straight below, dx is 0 and the floating-point division
 			// gives infinity. atan then returns 90, so the swing below comes out as 0.
@@ -195,7 +195,7 @@ public class GrubGold extends AbstractBaseScreen {
 			// degrees below the horizontal on the right yields -60, a 60 degree counterclockwise
 			// turn. The return step undoes it with rotateBy(angle), so angle must not change while
 			// the hook is out.
-			if (event.getTarget().getX() + event.getTarget().getWidth() / 2 > hook.getX() + hook.getHeight() / 2) {
+			if (event.getTarget().getX() + event.getTarget().getWidth() / 2 > hook.getX() + hook.getWidth() / 2) {
 				angle -= 90;
 			} else {
 				angle = 90 - angle;
@@ -1187,7 +1187,7 @@ public class GrubGold extends AbstractBaseScreen {
 				angle = (float) (Math.atan(Math.abs(
 						(tyhtduu - PointtggolbY) / (sdhfj - PointtggolbX))) * 180 / Math.PI);
 
-				if (sdhfj > hook.getX() + hook.getHeight() / 2) {
+				if (sdhfj > hook.getX() + hook.getWidth() / 2) {
 					angle -= 90;
 				} else {
 					angle = 90 - angle;
@@ -1592,9 +1592,12 @@ public class GrubGold extends AbstractBaseScreen {
 
 	@Override
 	public void dispose() {
-		// stage is null if show() never ran.
+		// stage and shapeRenderer are null if show() never ran.
 		if (stage != null) {
 			stage.dispose();
+		}
+		if (shapeRenderer != null) {
+			shapeRenderer.dispose();
 		}
 	}
 

@@ -1741,25 +1741,25 @@ public class TrainGame extends AbstractBaseScreen {
     private void compFaile(AnimActor animtarget){
         if(animtarget==animal1)
         {
-            // The animal slides back to its column x over 0.5 s. Every branch uses animal1's
-            // height for the target y.
+            // The animal slides back over 0.5 s to where it rests: its column x, and a quarter of
+            // its own height below the bottom edge.
             animtarget.addAction(Actions.moveTo(1920f/7,-animal1.getHeight()/4, 0.5f));
         }
         else  if(animtarget==animal2)
         {
-            animtarget.addAction(Actions.moveTo(1920f/7*2,-animal1.getHeight()/4, 0.5f));
+            animtarget.addAction(Actions.moveTo(1920f/7*2,-animal2.getHeight()/4, 0.5f));
         }
         else  if(animtarget==animal3)
         {
-            animtarget.addAction(Actions.moveTo(1920f/7*3,-animal1.getHeight()/4, 0.5f));
+            animtarget.addAction(Actions.moveTo(1920f/7*3,-animal3.getHeight()/4, 0.5f));
         }
         else  if(animtarget==animal4)
         {
-            animtarget.addAction(Actions.moveTo(1920f/7*4,-animal1.getHeight()/4, 0.5f));
+            animtarget.addAction(Actions.moveTo(1920f/7*4,-animal4.getHeight()/4, 0.5f));
         }
         else  if(animtarget==animal5)
         {
-            animtarget.addAction(Actions.moveTo(1920f/7*5,-animal1.getHeight()/4, 0.5f));
+            animtarget.addAction(Actions.moveTo(1920f/7*5,-animal5.getHeight()/4, 0.5f));
         }
         // The failure sound plays for both a wrong slot and a release with no slot touched.
         mainGame.playSound(Assets.instance.assetgetMainScreeSource.sCompFaile);
@@ -1768,9 +1768,18 @@ public class TrainGame extends AbstractBaseScreen {
 
 	@Override
 	public void dispose() {
-		// Only the stage is released here.
+		// The stage, the batch and both effects are released here; each is null if show never ran.
 		if (stage != null) {
 			stage.dispose();
+		}
+		if (batch != null) {
+			batch.dispose();
+		}
+		if (effect != null) {
+			effect.dispose();
+		}
+		if (effect2 != null) {
+			effect2.dispose();
 		}
 	}
 

@@ -461,6 +461,9 @@ public class XueHanZi  extends AbstractBaseScreen {
         // The GIF file number is one-based while card frames are zero-based. Unit 0, character 0
         // loads gif/1.gif but shows card frame 0.
         int i = CharacterGame.getUnitIndex() * 10 + currenthangziIndex + 1;
+        // The previous character's frames are released before the next GIF is decoded.
+        if(animation!=null)
+            for(TextureRegion frame:animation.getKeyFrames()) frame.getTexture().dispose();
         animation = GifDecoder.loadGIFAnimation(Animation.PlayMode.NORMAL, Gdx.files.internal("gif/" +i + ".gif").read());
     }
 
@@ -896,6 +899,12 @@ public class XueHanZi  extends AbstractBaseScreen {
     public void dispose() {
         if(stage!=null)
             stage.dispose();
+        if(batch!=null)
+            batch.dispose();
+        if(effect!=null)
+            effect.dispose();
+        if(animation!=null)
+            for(TextureRegion frame:animation.getKeyFrames()) frame.getTexture().dispose();
     }
 
     /**

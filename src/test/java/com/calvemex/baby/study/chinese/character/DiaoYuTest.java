@@ -13,6 +13,7 @@ import static com.calvemex.baby.study.chinese.character.Play.frame;
 import static com.calvemex.baby.study.chinese.character.Play.get;
 import static com.calvemex.baby.study.chinese.character.Play.runUntil;
 import static com.calvemex.baby.study.chinese.character.Play.settle;
+import static com.calvemex.baby.study.chinese.character.Play.soundIconToggles;
 import static com.calvemex.baby.study.chinese.character.Play.start;
 import static com.calvemex.baby.study.chinese.character.Play.tap;
 import static com.calvemex.baby.study.chinese.character.Play.tapHouse;
@@ -188,6 +189,7 @@ public class DiaoYuTest {
     public void backImageBackKeyAndPopupHomeReturnToSecondMenuNoStar1ForAnOlderUnit() {
         Device d = start(0, 1);
         DiaoYu dy = enter(d);
+        soundIconToggles(d, get(dy, "image_soundon"), get(dy, "image_soundoff"));
         tap(d, actor(dy, "image_exit"));
         settle(d, SecondMenu.class);
 

@@ -16,6 +16,7 @@ import static com.calvemex.baby.study.chinese.character.Play.frame;
 import static com.calvemex.baby.study.chinese.character.Play.get;
 import static com.calvemex.baby.study.chinese.character.Play.runUntil;
 import static com.calvemex.baby.study.chinese.character.Play.settle;
+import static com.calvemex.baby.study.chinese.character.Play.soundIconToggles;
 import static com.calvemex.baby.study.chinese.character.Play.tap;
 import static com.calvemex.baby.study.chinese.character.Play.tapHouse;
 import static org.junit.Assert.assertEquals;
@@ -57,18 +58,6 @@ public class GamesTest {
         assertEquals(1, (int) get(game, "state"));
         @SuppressWarnings("unchecked") T t = (T) game;
         return t;
-    }
-
-    /** The visible sound icon stops the music and shows the other icon, which starts it again. */
-    static void soundIconToggles(Device d, Image on, Image off) {
-        assertTrue(d.game.isBgMusicPlaying());
-        assertTrue(on.isVisible() && !off.isVisible());
-        tap(d, on);
-        assertFalse(d.game.isBgMusicPlaying());
-        assertTrue(off.isVisible() && !on.isVisible());
-        tap(d, off);
-        assertTrue(d.game.isBgMusicPlaying());
-        assertTrue(on.isVisible() && !off.isVisible());
     }
 
     static String heard(int k) {

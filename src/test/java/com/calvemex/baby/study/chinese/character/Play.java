@@ -4,6 +4,7 @@ import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.audio.Sound;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.calvemex.baby.study.chinese.character.Actor.MultiImgActor;
 
 import java.lang.reflect.Field;
@@ -11,6 +12,7 @@ import java.lang.reflect.Proxy;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /** What the tests do as a user on the Device stand-in, and the fields they read, shared by the test classes. */
@@ -88,6 +90,18 @@ final class Play {
         runUntil(d, () -> Play.<Integer>get(main, "TigerState") == 1, 6);
         tapHouse(d, main);
         return settle(d, SecondMenu.class);
+    }
+
+    /** The visible sound icon stops the music and shows the other icon, which starts it again. */
+    static void soundIconToggles(Device d, Image on, Image off) {
+        assertTrue(d.game.isBgMusicPlaying());
+        assertTrue(on.isVisible() && !off.isVisible());
+        tap(d, on);
+        assertFalse(d.game.isBgMusicPlaying());
+        assertTrue(off.isVisible() && !on.isVisible());
+        tap(d, off);
+        assertTrue(d.game.isBgMusicPlaying());
+        assertTrue(on.isVisible() && !off.isVisible());
     }
 
     /** Replaces the named sounds of an asset holder by ones that note their name in log when played. */

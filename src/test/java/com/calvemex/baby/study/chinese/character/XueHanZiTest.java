@@ -2,6 +2,7 @@ package com.calvemex.baby.study.chinese.character;
 
 import com.badlogic.gdx.Files;
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.assets.AssetManager;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
@@ -194,6 +195,8 @@ public class XueHanZiTest {
         d.run(1.5f);
         assertEquals(1, frame(menu.star4Actor));
         assertTrue(CharacterGame.getUnlockUnitstar4showstate());
+        // a second after the return the menu has unloaded the game's group
+        assertFalse(Play.<AssetManager>get(Assets.instance, "mAssetManager").isLoaded("xueyixue_bg.png"));
     }
 
     @Test
