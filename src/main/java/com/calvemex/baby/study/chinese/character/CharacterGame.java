@@ -45,8 +45,8 @@ public class CharacterGame extends AbstractBaseGame {
      * Every setter flushes at once so the value survives the process being killed, at the cost of
      * one write per call.
      */
-    public static void setEntryIndex(int type) {
-        pre.putInteger("entryindex", type);
+    public static void setEntryIndex(int index) {
+        pre.putInteger("entryindex", index);
         pre.flush();
     }
 
@@ -55,13 +55,13 @@ public class CharacterGame extends AbstractBaseGame {
 
     }
 
-    public static void setMenuIndex(int type) {
-        pre.putInteger("menuindex", type);
+    public static void setMenuIndex(int index) {
+        pre.putInteger("menuindex", index);
         pre.flush();
     }
 
-    public static void setUnitIndex(int type) {
-        pre.putInteger("unit", type);
+    public static void setUnitIndex(int index) {
+        pre.putInteger("unit", index);
         pre.flush();
     }
 
@@ -70,8 +70,8 @@ public class CharacterGame extends AbstractBaseGame {
 
     }
 
-    public static void setUnlockUnitIndex(int type) {
-        pre.putInteger("unlock", type);
+    public static void setUnlockUnitIndex(int index) {
+        pre.putInteger("unlock", index);
         pre.flush();
     }
 
@@ -84,8 +84,8 @@ public class CharacterGame extends AbstractBaseGame {
      * Each star level 1 to 5 has two independent flags, a state and a "show" flag, both false
      * until set.
      */
-    public static void setUnlockUnitstar1state(boolean type) {
-        pre.putBoolean("unlockstar1", type);
+    public static void setUnlockUnitstar1state(boolean state) {
+        pre.putBoolean("unlockstar1", state);
         pre.flush();
     }
 
@@ -94,8 +94,8 @@ public class CharacterGame extends AbstractBaseGame {
 
     }
 
-    public static void setUnlockUnitstar1showstate(boolean type) {
-        pre.putBoolean("unlockstar1show", type);
+    public static void setUnlockUnitstar1showstate(boolean state) {
+        pre.putBoolean("unlockstar1show", state);
         pre.flush();
     }
 
@@ -104,8 +104,8 @@ public class CharacterGame extends AbstractBaseGame {
 
     }
 
-    public static void setUnlockUnitstar2state(boolean type) {
-        pre.putBoolean("unlockstar2", type);
+    public static void setUnlockUnitstar2state(boolean state) {
+        pre.putBoolean("unlockstar2", state);
         pre.flush();
     }
 
@@ -114,8 +114,8 @@ public class CharacterGame extends AbstractBaseGame {
 
     }
 
-    public static void setUnlockUnitstar2showstate(boolean type) {
-        pre.putBoolean("unlockstar2show", type);
+    public static void setUnlockUnitstar2showstate(boolean state) {
+        pre.putBoolean("unlockstar2show", state);
         pre.flush();
     }
 
@@ -124,8 +124,8 @@ public class CharacterGame extends AbstractBaseGame {
 
     }
 
-    public static void setUnlockUnitstar3state(boolean type) {
-        pre.putBoolean("unlockstar3", type);
+    public static void setUnlockUnitstar3state(boolean state) {
+        pre.putBoolean("unlockstar3", state);
         pre.flush();
     }
 
@@ -134,8 +134,8 @@ public class CharacterGame extends AbstractBaseGame {
 
     }
 
-    public static void setUnlockUnitstar3showstate(boolean type) {
-        pre.putBoolean("unlockstar3show", type);
+    public static void setUnlockUnitstar3showstate(boolean state) {
+        pre.putBoolean("unlockstar3show", state);
         pre.flush();
     }
 
@@ -144,8 +144,8 @@ public class CharacterGame extends AbstractBaseGame {
 
     }
 
-    public static void setUnlockUnitstar4state(boolean type) {
-        pre.putBoolean("unlockstar4", type);
+    public static void setUnlockUnitstar4state(boolean state) {
+        pre.putBoolean("unlockstar4", state);
         pre.flush();
     }
 
@@ -154,8 +154,8 @@ public class CharacterGame extends AbstractBaseGame {
 
     }
 
-    public static void setUnlockUnitstar4showstate(boolean type) {
-        pre.putBoolean("unlockstar4show", type);
+    public static void setUnlockUnitstar4showstate(boolean state) {
+        pre.putBoolean("unlockstar4show", state);
         pre.flush();
     }
 
@@ -164,8 +164,8 @@ public class CharacterGame extends AbstractBaseGame {
 
     }
 
-    public static void setUnlockUnitstar5state(boolean type) {
-        pre.putBoolean("unlockstar5", type);
+    public static void setUnlockUnitstar5state(boolean state) {
+        pre.putBoolean("unlockstar5", state);
         pre.flush();
     }
 
@@ -174,8 +174,8 @@ public class CharacterGame extends AbstractBaseGame {
 
     }
 
-    public static void setUnlockUnitstar5showstate(boolean type) {
-        pre.putBoolean("unlockstar5show", type);
+    public static void setUnlockUnitstar5showstate(boolean state) {
+        pre.putBoolean("unlockstar5show", state);
         pre.flush();
     }
 
@@ -232,8 +232,7 @@ public class CharacterGame extends AbstractBaseGame {
     }
 
     public void playfailsound() {
-        int j = Math.abs(new Random().nextInt()) % 4;
-        switch (j) {
+        switch (Math.abs(new Random().nextInt()) % 4) {
             case 0:
                 playSound(Assets.instance.assetgetMainScreeSource.sfail1);
                 break;
@@ -250,8 +249,7 @@ public class CharacterGame extends AbstractBaseGame {
     }
 
     public void playwinsound() {
-        int j = Math.abs(new Random().nextInt()) % 5;
-        switch (j) {
+        switch (Math.abs(new Random().nextInt()) % 5) {
             case 0:
                 playSound(Assets.instance.assetgetMainScreeSource.swin1);
                 break;
@@ -271,8 +269,7 @@ public class CharacterGame extends AbstractBaseGame {
     }
 
     public void playSuccessSound() {
-        int j = Math.abs(new Random().nextInt()) % 3;
-        switch (j) {
+        switch (Math.abs(new Random().nextInt()) % 3) {
             case 0:
                 playSound(Assets.instance.assetgetDiaoYuSource.laugh);
                 break;

@@ -61,11 +61,11 @@ public class GdxToAndroidHandle {
     public void bindCallBack(AbstractBaseGame game) {
         game.backCallback = new GdxToAndroidHanderCallback() {
             @Override
-            public void sendMoreGameHander(int what) {
+            public void sendMoreGameHander(int appIndex) {
                 // Adds 2 so game indexes stay clear of code 1 (exit). handleMessage subtracts 2
                 // again, so sendMoreGameHander(3) sends 5 and opens package_names[3]. An argument
                 // of -1 would become 1 and exit the app.
-                handle.sendEmptyMessage(what + 2);
+                handle.sendEmptyMessage(appIndex + 2);
 
             }
 

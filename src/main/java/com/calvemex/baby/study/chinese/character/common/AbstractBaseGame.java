@@ -8,6 +8,7 @@ import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.badlogic.gdx.graphics.glutils.FrameBuffer;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.calvemex.baby.study.chinese.character.CharacterGame;
 import com.calvemex.baby.study.chinese.character.transitions.ScreenTransition;
 
 /**
@@ -59,16 +60,16 @@ public abstract class AbstractBaseGame extends Game {
 		// Coordinates assume the 1920x1080 switch stage. Example: an 800-wide image starts at
 		// x=560, y=1080, just above the top edge. It then slides to y = height-1080 in 0.5s, and x
 		// also moves to 0.
-		swtichImg1.setPosition(1920/2-swtichImg1.getWidth()/2, 1080);
-		swtichImg1.addAction(Actions.sequence(Actions.moveTo(0, swtichImg1.getHeight()-1080,0.5f),Actions.run(new Runnable() {
+		swtichImg1.setPosition(CharacterGame.WIDTH/2-swtichImg1.getWidth()/2, CharacterGame.HEIGHT);
+		swtichImg1.addAction(Actions.sequence(Actions.moveTo(0, swtichImg1.getHeight()-CharacterGame.HEIGHT,0.5f),Actions.run(new Runnable() {
 			@Override
 			public void run() {
 				screenFrom.getGame().setScreen(screenTo);
 				// After the swap, the second image starts with its top at the stage top and slides
 				// up out of view.
-				swtichImg2.setPosition(1920/2-swtichImg2.getWidth()/2, 1080-swtichImg2.getHeight());
+				swtichImg2.setPosition(CharacterGame.WIDTH/2-swtichImg2.getWidth()/2, CharacterGame.HEIGHT-swtichImg2.getHeight());
 				screenTo.getSwitchStage().addActor(swtichImg2);
-				swtichImg2.addAction(Actions.moveTo(1920/2-swtichImg2.getWidth()/2, 1080,0.5f));
+				swtichImg2.addAction(Actions.moveTo(CharacterGame.WIDTH/2-swtichImg2.getWidth()/2, CharacterGame.HEIGHT,0.5f));
 			}
 		})));
 	}
@@ -80,14 +81,14 @@ public abstract class AbstractBaseGame extends Game {
 			return ;
 		}
 		screenFrom.getSwitchStage().addActor(swtichImg1);
-		swtichImg1.setPosition(1920/2-swtichImg1.getWidth()/2, 1080);
-		swtichImg1.addAction(Actions.sequence(Actions.moveTo(0, swtichImg1.getHeight()-1080,0.5f),Actions.run(new Runnable() {
+		swtichImg1.setPosition(CharacterGame.WIDTH/2-swtichImg1.getWidth()/2, CharacterGame.HEIGHT);
+		swtichImg1.addAction(Actions.sequence(Actions.moveTo(0, swtichImg1.getHeight()-CharacterGame.HEIGHT,0.5f),Actions.run(new Runnable() {
 			@Override
 			public void run() {
 				screenFrom.getGame().setScreen(screenTo);
-				swtichImg2.setPosition(1920/2-swtichImg2.getWidth()/2, 1080-swtichImg2.getHeight());
+				swtichImg2.setPosition(CharacterGame.WIDTH/2-swtichImg2.getWidth()/2, CharacterGame.HEIGHT-swtichImg2.getHeight());
 				screenTo.getSwitchStage().addActor(swtichImg2);
-				swtichImg2.addAction(Actions.moveTo(1920/2-swtichImg2.getWidth()/2, 1080,0.5f));
+				swtichImg2.addAction(Actions.moveTo(CharacterGame.WIDTH/2-swtichImg2.getWidth()/2, CharacterGame.HEIGHT,0.5f));
 			}
 		})));
 	}
@@ -96,14 +97,14 @@ public abstract class AbstractBaseGame extends Game {
 		swtichImg1 = new Image(bgRegion);
 		swtichImg2 = new Image(new TextureAtlas.AtlasRegion(bgRegion));
 		screenFrom.getSwitchStage().addActor(swtichImg1);
-		swtichImg1.setPosition(1920/2-swtichImg1.getWidth()/2, 1080);
-		swtichImg1.addAction(Actions.sequence(Actions.moveTo(0, swtichImg1.getHeight()-1080,0.5f),Actions.run(new Runnable() {
+		swtichImg1.setPosition(CharacterGame.WIDTH/2-swtichImg1.getWidth()/2, CharacterGame.HEIGHT);
+		swtichImg1.addAction(Actions.sequence(Actions.moveTo(0, swtichImg1.getHeight()-CharacterGame.HEIGHT,0.5f),Actions.run(new Runnable() {
 			@Override
 			public void run() {
 				screenFrom.getGame().setScreen(screenTo);
-				swtichImg2.setPosition(1920/2-swtichImg2.getWidth()/2, 1080-swtichImg2.getHeight());
+				swtichImg2.setPosition(CharacterGame.WIDTH/2-swtichImg2.getWidth()/2, CharacterGame.HEIGHT-swtichImg2.getHeight());
 				screenTo.getSwitchStage().addActor(swtichImg2);
-				swtichImg2.addAction(Actions.moveTo(1920/2-swtichImg2.getWidth()/2, 1080,0.5f));
+				swtichImg2.addAction(Actions.moveTo(CharacterGame.WIDTH/2-swtichImg2.getWidth()/2, CharacterGame.HEIGHT,0.5f));
 			}
 		})));
 	}

@@ -6,6 +6,7 @@ import com.badlogic.gdx.InputProcessor;
 import com.badlogic.gdx.Screen;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.utils.viewport.StretchViewport;
+import com.calvemex.baby.study.chinese.character.CharacterGame;
 
 /**
  *
@@ -36,7 +37,7 @@ public abstract class AbstractBaseScreen implements Screen {
 	public Stage getSwitchStage(){
 		// Created lazily at 1920x1080 on first use, so renderSwtichStge draws nothing until a
 		// switch has used it.
-		if(swtichStge==null) swtichStge = new Stage(new StretchViewport(1920, 1080));
+		if(swtichStge==null) swtichStge = new Stage(new StretchViewport(CharacterGame.WIDTH, CharacterGame.HEIGHT));
 		return swtichStge;
 	}
 
