@@ -85,7 +85,7 @@ public class MainScreen extends AbstractBaseScreen {
             tganim.playAnim(ANIM_STATE.ANIM1, ANIM_MODE.PLAY_LOOP);
             // The tiger starts at -width and moves 1728 px (1920 - 192) in 2 s. Its right edge
             // ends 192 px short of the 1920-wide world, the same spot entrance type 2 reaches.
-            tganim.addAction(sequence(moveBy(1920 - 192, 0, 2), run(new Runnable() {
+            tganim.addAction(sequence(moveBy(CharacterGame.WIDTH - 192, 0, 2), run(new Runnable() {
                 @Override
                 public void run() {
                     mainGame.playSound(Assets.instance.assetgetMainScreeSource.hangzixuetang);
@@ -115,7 +115,7 @@ public class MainScreen extends AbstractBaseScreen {
             tganim.addAction(sequence(
                     parallel(
                             scaleTo(1, 1, 2),
-                            moveTo(1920 - 192 - tganim.getWidth(), road1.getY() + road1.getHeight() / 2, 2)
+                            moveTo(CharacterGame.WIDTH - 192 - tganim.getWidth(), road1.getY() + road1.getHeight() / 2, 2)
                     ),
                     run(new Runnable() {
                         @Override
@@ -147,9 +147,7 @@ public class MainScreen extends AbstractBaseScreen {
         public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
             mainGame.playSoundClick();
 
-            SequenceAction actActor = sequence(Actions.scaleTo(.8f, .8f, .5f), Actions.scaleTo(1, 1f, .5f));
-            Actor actor = event.getTarget();
-            actor.addAction(actActor);
+            event.getTarget().addAction(sequence(Actions.scaleTo(.8f, .8f, .5f), Actions.scaleTo(1, 1f, .5f)));
 
             return true;
         }
@@ -254,7 +252,7 @@ public class MainScreen extends AbstractBaseScreen {
                 new Animation(0.5f, Assets.instance.assetgetMainScreeSource.butterfly, PlayMode.LOOP));
         butterfly.setSize(Assets.instance.assetgetMainScreeSource.butterfly.get(0).getRegionWidth(),
                 Assets.instance.assetgetMainScreeSource.butterfly.get(0).getRegionHeight());
-        butterfly.setPosition(1514 - butterfly.getHeight() * (float) 3 / 4, 93);
+        butterfly.setPosition(1514 - butterfly.getHeight() * 3f / 4, 93);
 
         house3 = new MultiImgActor(Assets.instance.assetgetMainScreeSource.house3);
         house3.setPosition(960 - house3.getWidth() / 2, road1.getHeight());
@@ -299,7 +297,7 @@ public class MainScreen extends AbstractBaseScreen {
         well = new Image(Assets.instance.assetgetMainScreeSource.well);
         // The well is resized before placement, so its right edge lands 20 px from the world edge.
         well.setSize(well.getWidth() * 4 / 5, well.getHeight() * 4 / 5);
-        well.setPosition(1920 - well.getWidth() - 20, 10);
+        well.setPosition(CharacterGame.WIDTH - well.getWidth() - 20, 10);
 
         useragreement = new Image(Assets.instance.assetgetMainScreeSource.useragreement);//用户协议按钮
         privacy = new Image(Assets.instance.assetgetMainScreeSource.privacy);
@@ -308,14 +306,14 @@ public class MainScreen extends AbstractBaseScreen {
         privacy.setPosition(960 + 10, 10);
 
         feedback = new Image(Assets.instance.assetgetMainScreeSource.feedback);//反馈按钮
-        feedback.setPosition(1920 - feedback.getWidth() - 8, 1080 - feedback.getHeight() - 8);
+        feedback.setPosition(CharacterGame.WIDTH - feedback.getWidth() - 8, CharacterGame.HEIGHT - feedback.getHeight() - 8);
     }
 
     @Override
     public void show() {
         // Actors must exist before the stage adds them.
         getAssertManagerResoure();
-        stage = new Stage(new StretchViewport(1920, 1080));
+        stage = new Stage(new StretchViewport(CharacterGame.WIDTH, CharacterGame.HEIGHT));
         // The order of adding is the draw order. Grass is drawn over the animals, the tiger over
         // the grass, and the well and buttons on top.
         stage.addActor(mainmenu_bg);
@@ -363,7 +361,7 @@ public class MainScreen extends AbstractBaseScreen {
         // Each later pass restarts just off the left edge and crosses in 12 s. The y value is
         // captured once, which holds because y never changes.
         cloud1.addAction(sequence(//云1 移动
-                moveTo(1920, cloud1.getY(), 6),
+                moveTo(CharacterGame.WIDTH, cloud1.getY(), 6),
                 forever(sequence(
                                 run(new Runnable() {
                                     @Override
@@ -371,11 +369,11 @@ public class MainScreen extends AbstractBaseScreen {
                                         cloud1.setPosition(-cloud1.getWidth(), cloud1.getY());
                                     }
                                 }),
-                                moveTo(1920, cloud1.getY(), 12)
+                                moveTo(CharacterGame.WIDTH, cloud1.getY(), 12)
                         )
                 )));
         cloud2.addAction(sequence(//云2 移动
-                moveTo(1920, cloud2.getY(), 10),
+                moveTo(CharacterGame.WIDTH, cloud2.getY(), 10),
                 forever(sequence(
                                 run(new Runnable() {
                                     @Override
@@ -383,11 +381,11 @@ public class MainScreen extends AbstractBaseScreen {
                                         cloud2.setPosition(-cloud2.getWidth(), cloud2.getY());
                                     }
                                 }),
-                                moveTo(1920, cloud2.getY(), 12)
+                                moveTo(CharacterGame.WIDTH, cloud2.getY(), 12)
                         )
                 )));
         cloud3.addAction(sequence(//云3 移动
-                moveTo(1920, cloud3.getY(), 2),
+                moveTo(CharacterGame.WIDTH, cloud3.getY(), 2),
                 forever(sequence(
                                 run(new Runnable() {
                                     @Override
@@ -395,7 +393,7 @@ public class MainScreen extends AbstractBaseScreen {
                                         cloud3.setPosition(-cloud3.getWidth(), cloud3.getY());
                                     }
                                 }),
-                                moveTo(1920, cloud3.getY(), 12)
+                                moveTo(CharacterGame.WIDTH, cloud3.getY(), 12)
                         )
                 )));
 

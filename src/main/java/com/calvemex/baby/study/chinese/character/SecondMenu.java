@@ -15,7 +15,6 @@ import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.InputListener;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
-import com.badlogic.gdx.scenes.scene2d.actions.SequenceAction;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.ScrollPane;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
@@ -179,8 +178,7 @@ public class SecondMenu extends AbstractBaseScreen {
     InputListener tablelocklisten = new InputListener() {
         @Override
         public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-            SequenceAction sequenceAction = Actions.sequence(Actions.scaleTo(0.9f, 0.9f, 0.5f), Actions.scaleTo(1.0f, 1.0f, 0.5f));
-            event.getTarget().addAction(sequenceAction);
+            event.getTarget().addAction(Actions.sequence(Actions.scaleTo(0.9f, 0.9f, 0.5f), Actions.scaleTo(1.0f, 1.0f, 0.5f)));
             return true;
         }
 
@@ -200,8 +198,7 @@ public class SecondMenu extends AbstractBaseScreen {
         @Override
         public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
             mainGame.playSoundClick();
-            SequenceAction sequenceAction = Actions.sequence(Actions.scaleTo(0.9f, 0.9f, 0.5f), Actions.scaleTo(1.0f, 1.0f, 0.5f));
-            event.getTarget().addAction(sequenceAction);
+            event.getTarget().addAction(Actions.sequence(Actions.scaleTo(0.9f, 0.9f, 0.5f), Actions.scaleTo(1.0f, 1.0f, 0.5f)));
             return true;
         }
 
@@ -224,7 +221,7 @@ public class SecondMenu extends AbstractBaseScreen {
                     title_bg.addAction(Actions.sequence(Actions.run(new Runnable() {
                         @Override
                         public void run() {
-                            title_bg.setPosition(960 - title_bg.getWidth() / 2, 1080);
+                            title_bg.setPosition(960 - title_bg.getWidth() / 2, CharacterGame.HEIGHT);
                             titleActor.setPosition(title_bg.getX() + title_bg.getWidth() / 2 - titleActor.getWidth() / 2, title_bg.getY() + title_bg.getHeight() / 2 - titleActor.getHeight() - 10);
                             star2Actor.setPosition(title_bg.getX() + title_bg.getWidth() / 2 - star2Actor.getWidth() / 2, title_bg.getY() + 10);
 
@@ -233,7 +230,7 @@ public class SecondMenu extends AbstractBaseScreen {
                             star4Actor.setPosition(star1Actor.getX() - star4Actor.getWidth() - 2, star2Actor.getY());
                             star5Actor.setPosition(star3Actor.getX() + star3Actor.getWidth() + 2, star2Actor.getY());
                         }
-                    }), Actions.parallel(Actions.moveTo(960 - title_bg.getWidth() / 2, 1080 - title_bg.getHeight(), 1)
+                    }), Actions.parallel(Actions.moveTo(960 - title_bg.getWidth() / 2, CharacterGame.HEIGHT - title_bg.getHeight(), 1)
                             , Actions.run(new Runnable() {
                                 @Override
                                 public void run() {
@@ -243,13 +240,13 @@ public class SecondMenu extends AbstractBaseScreen {
                                     // all arrive at once. The targets assume every star is as wide
                                     // as star2. With width 60: star4 806, star1 868, star2 930,
                                     // star3 992, star5 1054, which matches 2-pixel gaps.
-                                    titleActor.addAction(Actions.moveTo(960 - titleActor.getWidth() / 2, 1080 - title_bg.getHeight() + title_bg.getHeight() / 2 - titleActor.getHeight() - 10, 1));
-                                    star2Actor.addAction(Actions.moveTo(960 - star2Actor.getWidth() / 2, 1080 - title_bg.getHeight() + 10, 1));
-                                    star1Actor.addAction(Actions.moveTo(960 - star1Actor.getWidth() / 2 - star1Actor.getWidth() - 2, 1080 - title_bg.getHeight() + 10, 1));
-                                    star3Actor.addAction(Actions.moveTo(960 - star3Actor.getWidth() / 2 + star2Actor.getWidth() + 2, 1080 - title_bg.getHeight() + 10, 1));
+                                    titleActor.addAction(Actions.moveTo(960 - titleActor.getWidth() / 2, CharacterGame.HEIGHT - title_bg.getHeight() + title_bg.getHeight() / 2 - titleActor.getHeight() - 10, 1));
+                                    star2Actor.addAction(Actions.moveTo(960 - star2Actor.getWidth() / 2, CharacterGame.HEIGHT - title_bg.getHeight() + 10, 1));
+                                    star1Actor.addAction(Actions.moveTo(960 - star1Actor.getWidth() / 2 - star1Actor.getWidth() - 2, CharacterGame.HEIGHT - title_bg.getHeight() + 10, 1));
+                                    star3Actor.addAction(Actions.moveTo(960 - star3Actor.getWidth() / 2 + star2Actor.getWidth() + 2, CharacterGame.HEIGHT - title_bg.getHeight() + 10, 1));
 
-                                    star4Actor.addAction(Actions.moveTo(960 - star2Actor.getWidth() / 2 - star2Actor.getWidth() * 2 - 4, 1080 - title_bg.getHeight() + 10, 1));
-                                    star5Actor.addAction(Actions.moveTo(960 - star2Actor.getWidth() / 2 + star2Actor.getWidth() * 2 + 4, 1080 - title_bg.getHeight() + 10, 1));
+                                    star4Actor.addAction(Actions.moveTo(960 - star2Actor.getWidth() / 2 - star2Actor.getWidth() * 2 - 4, CharacterGame.HEIGHT - title_bg.getHeight() + 10, 1));
+                                    star5Actor.addAction(Actions.moveTo(960 - star2Actor.getWidth() / 2 + star2Actor.getWidth() * 2 + 4, CharacterGame.HEIGHT - title_bg.getHeight() + 10, 1));
                                 }
                             })
                     )));
@@ -264,8 +261,7 @@ public class SecondMenu extends AbstractBaseScreen {
         @Override
         public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
             mainGame.playSoundClick();
-            SequenceAction sequenceAction = Actions.sequence(Actions.scaleTo(0.8f, 0.8f, 0.5f), Actions.scaleTo(1.0f, 1.0f, 0.5f));
-            event.getTarget().addAction(sequenceAction);
+            event.getTarget().addAction(Actions.sequence(Actions.scaleTo(0.8f, 0.8f, 0.5f), Actions.scaleTo(1.0f, 1.0f, 0.5f)));
             return true;
         }
 
@@ -301,8 +297,7 @@ public class SecondMenu extends AbstractBaseScreen {
         @Override
         public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
             mainGame.playSoundClick();
-            SequenceAction sequenceAction = Actions.sequence(Actions.scaleTo(0.8f, 0.8f, 0.5f), Actions.scaleTo(1.0f, 1.0f, 0.5f));
-            event.getTarget().addAction(sequenceAction);
+            event.getTarget().addAction(Actions.sequence(Actions.scaleTo(0.8f, 0.8f, 0.5f), Actions.scaleTo(1.0f, 1.0f, 0.5f)));
             return true;
         }
 
@@ -455,11 +450,11 @@ public class SecondMenu extends AbstractBaseScreen {
         secondmenu_bg.setPosition(0, 0);
         back = new Image(Assets.instance.assetgetMainScreeSource.back);
         // 8-pixel margin from the top-left corner. The sound icons mirror it at the top-right.
-        back.setPosition(8, 1080 - back.getHeight() - 8);
+        back.setPosition(8, CharacterGame.HEIGHT - back.getHeight() - 8);
         img_soundon = new Image(Assets.instance.assetgetMainScreeSource.sound_on);
         img_soundoff = new Image(Assets.instance.assetgetMainScreeSource.sound_off);
-        img_soundon.setPosition(1920 - img_soundon.getWidth() - 8, 1080 - img_soundon.getHeight() - 8);
-        img_soundoff.setPosition(1920 - img_soundoff.getWidth() - 8, 1080 - img_soundoff.getHeight() - 8);
+        img_soundon.setPosition(CharacterGame.WIDTH - img_soundon.getWidth() - 8, CharacterGame.HEIGHT - img_soundon.getHeight() - 8);
+        img_soundoff.setPosition(CharacterGame.WIDTH - img_soundoff.getWidth() - 8, CharacterGame.HEIGHT - img_soundoff.getHeight() - 8);
         menubackground = new Image(Assets.instance.assetgetMainScreeSource.menubackground);
         menubackground.setPosition(960 - menubackground.getWidth() / 2, 135);
 
@@ -525,7 +520,7 @@ public class SecondMenu extends AbstractBaseScreen {
         title_bg = new Image(Assets.instance.assetgetMainScreeSource.board_bg);
         // Resting place: centred, with its top edge on the top of the view. show and tablelisten
         // start it from y 1080 instead.
-        title_bg.setPosition(960 - title_bg.getWidth() / 2, 1080 - title_bg.getHeight());
+        title_bg.setPosition(960 - title_bg.getWidth() / 2, CharacterGame.HEIGHT - title_bg.getHeight());
         titleActor = new MultiImgActor(Assets.instance.assetgetMainScreeSource.title);
         titleActor.setPosition(title_bg.getX() + title_bg.getWidth() / 2 - titleActor.getWidth() / 2, title_bg.getY() + title_bg.getHeight() / 2 - titleActor.getHeight() - 10);
 
@@ -553,7 +548,7 @@ public class SecondMenu extends AbstractBaseScreen {
         more_bg = new Image(Assets.instance.assetgetMainScreeSource.more_bg);
         more_bg.setPosition(0, 0);
         more_close = new Image(Assets.instance.assetgetMainScreeSource.more_close);
-        more_close.setPosition(1920 - more_close.getWidth() - 8, more_bg.getHeight() - more_close.getHeight() - 20);
+        more_close.setPosition(CharacterGame.WIDTH - more_close.getWidth() - 8, more_bg.getHeight() - more_close.getHeight() - 20);
         moreapp1 = new Image(Assets.instance.assetgetMainScreeSource.moreapp1);
         moreapp2 = new Image(Assets.instance.assetgetMainScreeSource.moreapp2);
         moreapp3 = new Image(Assets.instance.assetgetMainScreeSource.moreapp3);
@@ -640,7 +635,7 @@ public class SecondMenu extends AbstractBaseScreen {
         effect.load(Gdx.files.internal("star/star6.p"), Gdx.files.internal("star/"));
         // StretchViewport maps 1920x1080 onto the whole window with no bars. That is why star
         // centres can be turned into pixels by width/1920 and height/1080.
-        stage = new Stage(new StretchViewport(1920, 1080));
+        stage = new Stage(new StretchViewport(CharacterGame.WIDTH, CharacterGame.HEIGHT));
 
         stage.addActor(mainmenu_bg);
         stage.addActor(cloud1);
@@ -685,7 +680,7 @@ public class SecondMenu extends AbstractBaseScreen {
         title_bg.addAction(Actions.sequence(Actions.run(new Runnable() {
             @Override
             public void run() {
-                title_bg.setPosition(960 - title_bg.getWidth() / 2, 1080);
+                title_bg.setPosition(960 - title_bg.getWidth() / 2, CharacterGame.HEIGHT);
                 titleActor.setPosition(title_bg.getX() + title_bg.getWidth() / 2 - titleActor.getWidth() / 2, title_bg.getY() + title_bg.getHeight() / 2 - titleActor.getHeight() - 10);
                 star2Actor.setPosition(title_bg.getX() + title_bg.getWidth() / 2 - star2Actor.getWidth() / 2, title_bg.getY() + 10);
 
@@ -694,18 +689,18 @@ public class SecondMenu extends AbstractBaseScreen {
                 star4Actor.setPosition(star1Actor.getX() - star4Actor.getWidth() - 2, star2Actor.getY());
                 star5Actor.setPosition(star3Actor.getX() + star3Actor.getWidth() + 2, star2Actor.getY());
             }
-        }), Actions.parallel(Actions.moveTo(960 - title_bg.getWidth() / 2, 1080 - title_bg.getHeight(), 1)
+        }), Actions.parallel(Actions.moveTo(960 - title_bg.getWidth() / 2, CharacterGame.HEIGHT - title_bg.getHeight(), 1)
                 , Actions.run(new Runnable() {
                     @Override
                     public void run() {
 
-                        titleActor.addAction(Actions.moveTo(960 - titleActor.getWidth() / 2, 1080 - title_bg.getHeight() + title_bg.getHeight() / 2 - titleActor.getHeight() - 10, 1));
-                        star2Actor.addAction(Actions.moveTo(960 - star2Actor.getWidth() / 2, 1080 - title_bg.getHeight() + 10, 1));
-                        star1Actor.addAction(Actions.moveTo(960 - star1Actor.getWidth() / 2 - star1Actor.getWidth() - 2, 1080 - title_bg.getHeight() + 10, 1));
-                        star3Actor.addAction(Actions.moveTo(960 - star3Actor.getWidth() / 2 + star2Actor.getWidth() + 2, 1080 - title_bg.getHeight() + 10, 1));
+                        titleActor.addAction(Actions.moveTo(960 - titleActor.getWidth() / 2, CharacterGame.HEIGHT - title_bg.getHeight() + title_bg.getHeight() / 2 - titleActor.getHeight() - 10, 1));
+                        star2Actor.addAction(Actions.moveTo(960 - star2Actor.getWidth() / 2, CharacterGame.HEIGHT - title_bg.getHeight() + 10, 1));
+                        star1Actor.addAction(Actions.moveTo(960 - star1Actor.getWidth() / 2 - star1Actor.getWidth() - 2, CharacterGame.HEIGHT - title_bg.getHeight() + 10, 1));
+                        star3Actor.addAction(Actions.moveTo(960 - star3Actor.getWidth() / 2 + star2Actor.getWidth() + 2, CharacterGame.HEIGHT - title_bg.getHeight() + 10, 1));
 
-                        star4Actor.addAction(Actions.moveTo(960 - star2Actor.getWidth() / 2 - star2Actor.getWidth() * 2 - 4, 1080 - title_bg.getHeight() + 10, 1));
-                        star5Actor.addAction(Actions.moveTo(960 - star2Actor.getWidth() / 2 + star2Actor.getWidth() * 2 + 4, 1080 - title_bg.getHeight() + 10, 1));
+                        star4Actor.addAction(Actions.moveTo(960 - star2Actor.getWidth() / 2 - star2Actor.getWidth() * 2 - 4, CharacterGame.HEIGHT - title_bg.getHeight() + 10, 1));
+                        star5Actor.addAction(Actions.moveTo(960 - star2Actor.getWidth() / 2 + star2Actor.getWidth() * 2 + 4, CharacterGame.HEIGHT - title_bg.getHeight() + 10, 1));
                     }
                 })
         )));
@@ -748,27 +743,27 @@ public class SecondMenu extends AbstractBaseScreen {
         // The first leg carries each cloud from its start to x 1920 in 6, 10 or 2 s, which
         // staggers them. After that, forever: jump to just off the left edge and cross in 12 s. y
         // is read once when the action is built, so each cloud keeps its height.
-        cloud1.addAction(Actions.sequence(Actions.moveTo(1920, cloud1.getY(), 6)
+        cloud1.addAction(Actions.sequence(Actions.moveTo(CharacterGame.WIDTH, cloud1.getY(), 6)
                 , Actions.forever(Actions.sequence(Actions.run(new Runnable() {
                     @Override
                     public void run() {
                         cloud1.setPosition(-cloud1.getWidth(), cloud1.getY());
                     }
-                }), Actions.moveTo(1920, cloud1.getY(), 12)))));
-        cloud2.addAction(Actions.sequence(Actions.moveTo(1920, cloud2.getY(), 10)
+                }), Actions.moveTo(CharacterGame.WIDTH, cloud1.getY(), 12)))));
+        cloud2.addAction(Actions.sequence(Actions.moveTo(CharacterGame.WIDTH, cloud2.getY(), 10)
                 , Actions.forever(Actions.sequence(Actions.run(new Runnable() {
                     @Override
                     public void run() {
                         cloud2.setPosition(-cloud2.getWidth(), cloud2.getY());
                     }
-                }), Actions.moveTo(1920, cloud2.getY(), 12)))));
-        cloud3.addAction(Actions.sequence(Actions.moveTo(1920, cloud3.getY(), 2)
+                }), Actions.moveTo(CharacterGame.WIDTH, cloud2.getY(), 12)))));
+        cloud3.addAction(Actions.sequence(Actions.moveTo(CharacterGame.WIDTH, cloud3.getY(), 2)
                 , Actions.forever(Actions.sequence(Actions.run(new Runnable() {
                     @Override
                     public void run() {
                         cloud3.setPosition(-cloud3.getWidth(), cloud3.getY());
                     }
-                }), Actions.moveTo(1920, cloud3.getY(), 12)))));
+                }), Actions.moveTo(CharacterGame.WIDTH, cloud3.getY(), 12)))));
 
         /**********************对话框*******************************************/
         stage.addActor(dialogGroup);
@@ -906,8 +901,8 @@ public class SecondMenu extends AbstractBaseScreen {
                             // 960 on a 1280-wide window gives 640.
                             Position_X = star1Actor.getX() + star1Actor.getWidth() / 2;
                             Position_Y = star1Actor.getY() + star1Actor.getHeight() / 2;
-                            Position_X = Position_X * Gdx.graphics.getWidth() / 1920;
-                            Position_Y = Position_Y * Gdx.graphics.getHeight() / 1080;
+                            Position_X = Position_X * Gdx.graphics.getWidth() / CharacterGame.WIDTH;
+                            Position_Y = Position_Y * Gdx.graphics.getHeight() / CharacterGame.HEIGHT;
                             // A running burst is not restarted. When several stars reveal in the
                             // same frame, only the first resets it, and the burst appears at the
                             // last star acted, since star5 was added last.
@@ -936,8 +931,8 @@ public class SecondMenu extends AbstractBaseScreen {
 
                             Position_X = star2Actor.getX() + star2Actor.getWidth() / 2;
                             Position_Y = star2Actor.getY() + star2Actor.getHeight() / 2;
-                            Position_X = Position_X * Gdx.graphics.getWidth() / 1920;
-                            Position_Y = Position_Y * Gdx.graphics.getHeight() / 1080;
+                            Position_X = Position_X * Gdx.graphics.getWidth() / CharacterGame.WIDTH;
+                            Position_Y = Position_Y * Gdx.graphics.getHeight() / CharacterGame.HEIGHT;
                             if (effect.isComplete()) {
                                 effect.reset();
                                 lizistate = 1;
@@ -963,8 +958,8 @@ public class SecondMenu extends AbstractBaseScreen {
 
                             Position_X = star3Actor.getX() + star3Actor.getWidth() / 2;
                             Position_Y = star3Actor.getY() + star3Actor.getHeight() / 2;
-                            Position_X = Position_X * Gdx.graphics.getWidth() / 1920;
-                            Position_Y = Position_Y * Gdx.graphics.getHeight() / 1080;
+                            Position_X = Position_X * Gdx.graphics.getWidth() / CharacterGame.WIDTH;
+                            Position_Y = Position_Y * Gdx.graphics.getHeight() / CharacterGame.HEIGHT;
                             if (effect.isComplete()) {
                                 effect.reset();
                                 lizistate = 1;
@@ -990,8 +985,8 @@ public class SecondMenu extends AbstractBaseScreen {
 
                             Position_X = star4Actor.getX() + star4Actor.getWidth() / 2;
                             Position_Y = star4Actor.getY() + star4Actor.getHeight() / 2;
-                            Position_X = Position_X * Gdx.graphics.getWidth() / 1920;
-                            Position_Y = Position_Y * Gdx.graphics.getHeight() / 1080;
+                            Position_X = Position_X * Gdx.graphics.getWidth() / CharacterGame.WIDTH;
+                            Position_Y = Position_Y * Gdx.graphics.getHeight() / CharacterGame.HEIGHT;
                             if (effect.isComplete()) {
                                 effect.reset();
                                 lizistate = 1;
@@ -1017,8 +1012,8 @@ public class SecondMenu extends AbstractBaseScreen {
 
                             Position_X = star5Actor.getX() + star5Actor.getWidth() / 2;
                             Position_Y = star5Actor.getY() + star5Actor.getHeight() / 2;
-                            Position_X = Position_X * Gdx.graphics.getWidth() / 1920;
-                            Position_Y = Position_Y * Gdx.graphics.getHeight() / 1080;
+                            Position_X = Position_X * Gdx.graphics.getWidth() / CharacterGame.WIDTH;
+                            Position_Y = Position_Y * Gdx.graphics.getHeight() / CharacterGame.HEIGHT;
                             if (effect.isComplete()) {
                                 effect.reset();
                                 lizistate = 1;
