@@ -11,7 +11,6 @@ import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.InputListener;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
-import com.badlogic.gdx.scenes.scene2d.actions.SequenceAction;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.utils.viewport.StretchViewport;
@@ -102,11 +101,10 @@ public class TigerBridge extends AbstractBaseScreen {
             if (event.getTarget() == hazi_bg1 || event.getTarget() == hazi_bg2 || event.getTarget() == hazi_bg3) {
                 return true;
             }
-            SequenceAction action = Actions.sequence(
+            event.getTarget().addAction(Actions.sequence(
                     Actions.scaleTo(0.8f, 0.8f, 0.5f),
                     Actions.scaleTo(1.0f, 1.0f, 0.5f)
-            );
-            event.getTarget().addAction(action);
+            ));
             // Returning true claims the touch. Scene2d delivers touchUp only to a listener that
             // returned true from touchDown, and every branch below runs in touchUp.
             return true;
@@ -508,7 +506,7 @@ public class TigerBridge extends AbstractBaseScreen {
         // The tiger walks to the stage's right edge in four seconds. The end screen appears only
         // once it gets there.
         tigeranim.addAction(Actions.sequence(
-                Actions.moveTo(1920, tigeranim.getY(), 4f),
+                Actions.moveTo(CharacterGame.WIDTH, tigeranim.getY(), 4f),
                 Actions.run(new Runnable() {
                     @Override
                     public void run() {
@@ -583,15 +581,15 @@ public class TigerBridge extends AbstractBaseScreen {
             tigerbridge_bg = new Image(Assets.instance.assetgetTigerBridgeSource.tigerbridge_bg);
             tigerbridge_bg.setPosition(0, 0);
             back = new Image(Assets.instance.assetgetMainScreeSource.back);
-            back.setPosition(8, 1080 - back.getHeight() - 8);
+            back.setPosition(8, CharacterGame.HEIGHT - back.getHeight() - 8);
 
             img_soundon = new Image(Assets.instance.assetgetMainScreeSource.sound_on);
             img_soundoff = new Image(Assets.instance.assetgetMainScreeSource.sound_off);
 
             // Both sound icons share the top-right corner, 8 units in. Only one is visible at a
             // time, matching the music state set below.
-            img_soundon.setPosition(1920 - img_soundon.getWidth() - 8, 1080 - img_soundon.getHeight() - 8);
-            img_soundoff.setPosition(1920 - img_soundoff.getWidth() - 8, 1080 - img_soundoff.getHeight() - 8);
+            img_soundon.setPosition(CharacterGame.WIDTH - img_soundon.getWidth() - 8, CharacterGame.HEIGHT - img_soundon.getHeight() - 8);
+            img_soundoff.setPosition(CharacterGame.WIDTH - img_soundoff.getWidth() - 8, CharacterGame.HEIGHT - img_soundoff.getHeight() - 8);
 
             cloud1 = new Image(Assets.instance.assetgetMainScreeSource.cloud);
             cloud2 = new Image(Assets.instance.assetgetMainScreeSource.cloud);
@@ -748,7 +746,7 @@ public class TigerBridge extends AbstractBaseScreen {
             // and 2 seconds for the three clouds. After that, each loop jumps it to just off the
             // left edge and crosses in 12 seconds.
             cloud1.addAction(Actions.sequence(
-                    Actions.moveTo(1920, cloud1.getY(), 6),
+                    Actions.moveTo(CharacterGame.WIDTH, cloud1.getY(), 6),
                     Actions.forever(Actions.sequence(
                             Actions.run(new Runnable() {
                                 @Override
@@ -756,11 +754,11 @@ public class TigerBridge extends AbstractBaseScreen {
                                     cloud1.setPosition(-cloud1.getWidth(), cloud1.getY());
                                 }
                             }),
-                            Actions.moveTo(1920, cloud1.getY(), 12)
+                            Actions.moveTo(CharacterGame.WIDTH, cloud1.getY(), 12)
                     ))
             ));
             cloud2.addAction(Actions.sequence(
-                    Actions.moveTo(1920, cloud2.getY(), 10),
+                    Actions.moveTo(CharacterGame.WIDTH, cloud2.getY(), 10),
                     Actions.forever(Actions.sequence(
                             Actions.run(new Runnable() {
                                 @Override
@@ -768,11 +766,11 @@ public class TigerBridge extends AbstractBaseScreen {
                                     cloud2.setPosition(-cloud2.getWidth(), cloud2.getY());
                                 }
                             }),
-                            Actions.moveTo(1920, cloud2.getY(), 12)
+                            Actions.moveTo(CharacterGame.WIDTH, cloud2.getY(), 12)
                     ))
             ));
             cloud3.addAction(Actions.sequence(
-                    Actions.moveTo(1920, cloud3.getY(), 2),
+                    Actions.moveTo(CharacterGame.WIDTH, cloud3.getY(), 2),
                     Actions.forever(Actions.sequence(
                             Actions.run(new Runnable() {
                                 @Override
@@ -780,7 +778,7 @@ public class TigerBridge extends AbstractBaseScreen {
                                     cloud3.setPosition(-cloud3.getWidth(), cloud3.getY());
                                 }
                             }),
-                            Actions.moveTo(1920, cloud3.getY(), 12)
+                            Actions.moveTo(CharacterGame.WIDTH, cloud3.getY(), 12)
                     ))
             ));
             back.addListener(listen);
@@ -864,7 +862,7 @@ public class TigerBridge extends AbstractBaseScreen {
 
         // A new stage on every show. All positions in this class are in the 1920 x 1080 virtual
         // space that the StretchViewport scales to the screen.
-        stage = new Stage(new StretchViewport(1920, 1080));
+        stage = new Stage(new StretchViewport(CharacterGame.WIDTH, CharacterGame.HEIGHT));
 
         stage.addActor(loadingGroup);
         inputMul = new InputMultiplexer(stage) {

@@ -106,9 +106,9 @@ public class XueHanZi  extends AbstractBaseScreen {
     MultiImgActor star10Actor;
     Group starGroup;
     private  int lizistate=1;
-    private float deltaSum2;
+    private float effectDeltaSum;
     //不正确的汉字索引
-    int[] IncorrectShengMu;
+    int[] IncorrectHanZi;
     private CharacterGame mainGame;
     /**
      * The game must be a CharacterGame, or this cast throws.
@@ -132,9 +132,9 @@ public class XueHanZi  extends AbstractBaseScreen {
             image_bg.setPosition(0,0);
             image_exit=new Image(Assets.instance.assetgetMainScreeSource.back);
             image_exit.setSize(143,143);
-            image_exit.setPosition(8,1080-image_exit.getHeight()-8);
+            image_exit.setPosition(8,CharacterGame.HEIGHT-image_exit.getHeight()-8);
             restar=new Image(Assets.instance.assetgetRenHanZiSource.restar);
-            restar.setPosition(1920-restar.getWidth()-8,1080-restar.getHeight()-8);
+            restar.setPosition(CharacterGame.WIDTH-restar.getWidth()-8,CharacterGame.HEIGHT-restar.getHeight()-8);
             img_next=new Image(Assets.instance.assetgetRenHanZiSource.next);
             img_next.setPosition(image_heiban.getX()+image_heiban.getWidth()-img_next.getWidth(),image_heiban.getY()+image_heiban.getHeight()/2-img_next.getHeight()/2);
             information_bg=new Image(Assets.instance.assetgetRenHanZiSource.information_bg);
@@ -197,40 +197,40 @@ public class XueHanZi  extends AbstractBaseScreen {
             star1Actor=new MultiImgActor(Assets.instance.assetgetRenHanZiSource.star);
             // Stars stack upward from the bottom-right corner, 5 px from the edges with 10 px
             // gaps.
-            star1Actor.setPosition(1920-star1Actor.getWidth()-5,5);
+            star1Actor.setPosition(CharacterGame.WIDTH-star1Actor.getWidth()-5,5);
             star1Actor.play(0);
 
             star2Actor=new MultiImgActor(Assets.instance.assetgetRenHanZiSource.star);
-            star2Actor.setPosition(1920-star2Actor.getWidth()-5, star1Actor.getY()+star1Actor.getHeight()+10);
+            star2Actor.setPosition(CharacterGame.WIDTH-star2Actor.getWidth()-5, star1Actor.getY()+star1Actor.getHeight()+10);
             star2Actor.play(0);
 
             star3Actor=new MultiImgActor(Assets.instance.assetgetRenHanZiSource.star);
-            star3Actor.setPosition(1920-star3Actor.getWidth()-5, star2Actor.getY()+star2Actor.getHeight()+10);
+            star3Actor.setPosition(CharacterGame.WIDTH-star3Actor.getWidth()-5, star2Actor.getY()+star2Actor.getHeight()+10);
             star3Actor.play(0);
 
             star4Actor=new MultiImgActor(Assets.instance.assetgetRenHanZiSource.star);
-            star4Actor.setPosition(1920-star4Actor.getWidth()-5, star3Actor.getY()+star3Actor.getHeight()+10);
+            star4Actor.setPosition(CharacterGame.WIDTH-star4Actor.getWidth()-5, star3Actor.getY()+star3Actor.getHeight()+10);
             star4Actor.play(0);
 
             star5Actor=new MultiImgActor(Assets.instance.assetgetRenHanZiSource.star);
-            star5Actor.setPosition(1920-star4Actor.getWidth()-5, star4Actor.getY()+star4Actor.getHeight()+10);
+            star5Actor.setPosition(CharacterGame.WIDTH-star4Actor.getWidth()-5, star4Actor.getY()+star4Actor.getHeight()+10);
             star5Actor.play(0);
 
             star6Actor=new MultiImgActor(Assets.instance.assetgetRenHanZiSource.star);
-            star6Actor.setPosition(1920-star6Actor.getWidth()-5, star5Actor.getY()+star5Actor.getHeight()+10);
+            star6Actor.setPosition(CharacterGame.WIDTH-star6Actor.getWidth()-5, star5Actor.getY()+star5Actor.getHeight()+10);
             star6Actor.play(0);
 
             star7Actor=new MultiImgActor(Assets.instance.assetgetRenHanZiSource.star);
-            star7Actor.setPosition(1920-star7Actor.getWidth()-5, star6Actor.getY()+star6Actor.getHeight()+10);
+            star7Actor.setPosition(CharacterGame.WIDTH-star7Actor.getWidth()-5, star6Actor.getY()+star6Actor.getHeight()+10);
             star7Actor.play(0);
             star8Actor=new MultiImgActor(Assets.instance.assetgetRenHanZiSource.star);
-            star8Actor.setPosition(1920-star8Actor.getWidth()-5, star7Actor.getY()+star7Actor.getHeight()+10);
+            star8Actor.setPosition(CharacterGame.WIDTH-star8Actor.getWidth()-5, star7Actor.getY()+star7Actor.getHeight()+10);
             star8Actor.play(0);
             star9Actor=new MultiImgActor(Assets.instance.assetgetRenHanZiSource.star);
-            star9Actor.setPosition(1920-star9Actor.getWidth()-5, star8Actor.getY()+star8Actor.getHeight()+10);
+            star9Actor.setPosition(CharacterGame.WIDTH-star9Actor.getWidth()-5, star8Actor.getY()+star8Actor.getHeight()+10);
             star9Actor.play(0);
             star10Actor=new MultiImgActor(Assets.instance.assetgetRenHanZiSource.star);
-            star10Actor.setPosition(1920-star10Actor.getWidth()-5, star9Actor.getY()+star9Actor.getHeight()+10);
+            star10Actor.setPosition(CharacterGame.WIDTH-star10Actor.getWidth()-5, star9Actor.getY()+star9Actor.getHeight()+10);
             star10Actor.play(0);
 
             starGroup=new Group();
@@ -272,8 +272,8 @@ public class XueHanZi  extends AbstractBaseScreen {
             click.playAnim(AnimActor.ANIM_STATE.ANIM1, AnimActor.ANIM_MODE.PLAY_LOOP);
             //一开始设置为不可见状态
             translucent_bg.setVisible(false);
-            // Parks the quiz panel just below the bottom edge. RengShengMu slides it up to y 0 and
-            // ShowFruitDesc slides it back.
+            // Parks the quiz panel just below the bottom edge. RengHanZi slides it up to y 0 and
+            // ShowHanZiDesc slides it back.
             datiGroup.setPosition(0,-information_bg.getHeight());
             tiger.setVisible(false);
             click.setVisible(false);
@@ -289,7 +289,7 @@ public class XueHanZi  extends AbstractBaseScreen {
             tiger.addAction(Actions.delay(1, Actions.run(new Runnable() {
                 @Override
                 public void run() {
-                    ReadShengMu(currenthangziIndex);
+                    ReadHanZi(currenthangziIndex);
                 }
             })));
             state=1;
@@ -322,8 +322,8 @@ public class XueHanZi  extends AbstractBaseScreen {
      */
     void updateState(float  delta){
         if(lizistate==1){
-            deltaSum2+=delta;
-            if(deltaSum2>=0.5f){
+            effectDeltaSum+=delta;
+            if(effectDeltaSum>=0.5f){
                 lizistate=2;
             }
         }
@@ -427,20 +427,20 @@ public class XueHanZi  extends AbstractBaseScreen {
      * at least nine entries. All labels start hidden, and readhangzicontent reveals them.
      */
     public void sethangziContent(int i){
-        int i1 = CharacterGame.getUnitIndex() * 10 + i;
-        label1.setText(Resource.hangzicontent[i1][0]);
-        label2.setText(Resource.hangzicontent[i1][1]);
-        label3.setText(Resource.hangzicontent[i1][2]);
-        label4.setText(Resource.hangzicontent[i1][3]);
-        label5.setText(Resource.hangzicontent[i1][4]);
-        label6.setText(Resource.hangzicontent[i1][5]);
-        labelp3.setText(Resource.hangzicontent[i1][6]);
-        labelp4.setText(Resource.hangzicontent[i1][7]);
-        labelp5.setText(Resource.hangzicontent[i1][8]);
+        int row = CharacterGame.getUnitIndex() * 10 + i;
+        label1.setText(Resource.hangzicontent[row][0]);
+        label2.setText(Resource.hangzicontent[row][1]);
+        label3.setText(Resource.hangzicontent[row][2]);
+        label4.setText(Resource.hangzicontent[row][3]);
+        label5.setText(Resource.hangzicontent[row][4]);
+        label6.setText(Resource.hangzicontent[row][5]);
+        labelp3.setText(Resource.hangzicontent[row][6]);
+        labelp4.setText(Resource.hangzicontent[row][7]);
+        labelp5.setText(Resource.hangzicontent[row][8]);
         // Shifts the sentence by half of label2's width for each character beyond ten. A
         // 12-character sentence moves left by one label2 width, and one shorter than ten moves
         // right.
-        label6.setPosition(image_heiban.getX() + image_heiban.getWidth() / 2 - label6.getWidth() / 2 - (Resource.hangzicontent[i1][5].length() - 10) * label2.getWidth() / 2, image_heiban.getY() + 60);
+        label6.setPosition(image_heiban.getX() + image_heiban.getWidth() / 2 - label6.getWidth() / 2 - (Resource.hangzicontent[row][5].length() - 10) * label2.getWidth() / 2, image_heiban.getY() + 60);
         label1.setVisible(false);
         label2.setVisible(false);
         label3.setVisible(false);
@@ -513,45 +513,45 @@ public class XueHanZi  extends AbstractBaseScreen {
             }
         });
 
-        RunnableAction label1color = Actions.run(new Runnable() {
+        RunnableAction charColor = Actions.run(new Runnable() {
             @Override
             public void run() {
                 label1.setColor(1,0,0,1);
                 label2.setColor(1,0,0,1);
             }
         });
-        RunnableAction label2color = Actions.run(new Runnable() {
+        RunnableAction word1Color = Actions.run(new Runnable() {
             @Override
             public void run() {
                 label3.setColor(1,0,0,1);
                 labelp3.setColor(1,0,0,1);
             }
         });
-        RunnableAction label3color = Actions.run(new Runnable() {
+        RunnableAction word2Color = Actions.run(new Runnable() {
             @Override
             public void run() {
                 label4.setColor(1,0,0,1);
                 labelp4.setColor(1,0,0,1);
             }
         });
-        RunnableAction label4color = Actions.run(new Runnable() {
+        RunnableAction word3Color = Actions.run(new Runnable() {
             @Override
             public void run() {
                 label5.setColor(1,0,0,1);
                 labelp5.setColor(1,0,0,1);
             }
         });
-        RunnableAction label5color = Actions.run(new Runnable() {
+        RunnableAction sentenceColor = Actions.run(new Runnable() {
             @Override
             public void run() {
                 label6.setColor(1,0,0,1);
             }
         });
-        Actions.parallel(stuziyin, label1color);
-        ParallelAction paral2 = Actions.parallel(stuziyin1, label2color);
-        ParallelAction paral3 = Actions.parallel(stuziyin2, label3color);
-        ParallelAction paral4 = Actions.parallel(stuziyin3, label4color);
-        ParallelAction paral5 = Actions.parallel(stuziyin4, label5color);
+        Actions.parallel(stuziyin, charColor);
+        ParallelAction paral2 = Actions.parallel(stuziyin1, word1Color);
+        ParallelAction paral3 = Actions.parallel(stuziyin2, word2Color);
+        ParallelAction paral4 = Actions.parallel(stuziyin3, word3Color);
+        ParallelAction paral5 = Actions.parallel(stuziyin4, sentenceColor);
         label3.addAction(stuziyin);
         label3.addAction(Actions.delay(1, paral2));
         label4.addAction(Actions.delay(3, paral3));
@@ -565,8 +565,8 @@ public class XueHanZi  extends AbstractBaseScreen {
                 for (int i=0;i<9;i++){}
                 mainGame.playSound(Assets.instance.assetgetRenHanZiSource.snext);
                 // Slides img_next right by its own width, so its left edge meets the blackboard's
-                // right edge. The y terms cancel, so y stays the same. restarShuiguo and
-                // GoToNextShuiguo move it back.
+                // right edge. The y terms cancel, so y stays the same. restarHanZi and
+                // GoToNextHanZi move it back.
                 img_next.addAction(Actions.moveTo(image_heiban.getX()+image_heiban.getWidth(),img_next.getY()+img_next.getHeight()/2-img_next.getHeight()/2,1f));
                 starShow();
             }
@@ -619,15 +619,15 @@ public class XueHanZi  extends AbstractBaseScreen {
         Position_Y=starpoint[currenthangziIndex][1];
         // starpoint is in 1920x1080 stage units, but the batch draws in screen pixels. A star
         // centre at (1800, 100) on a 1280x720 screen becomes (1200, about 66.7).
-        Position_X=Position_X*Gdx.graphics.getWidth()/1920;
-        Position_Y=Position_Y*Gdx.graphics.getHeight()/1080;
+        Position_X=Position_X*Gdx.graphics.getWidth()/CharacterGame.WIDTH;
+        Position_Y=Position_Y*Gdx.graphics.getHeight()/CharacterGame.HEIGHT;
 
         // The effect restarts only once finished. If it is still running, it just jumps to the new
         // star, because render sets its position every frame.
         if(effect.isComplete()){
             effect.reset();
             lizistate=1;
-            deltaSum2=0;
+            effectDeltaSum=0;
         }
     }
     
@@ -636,13 +636,13 @@ public class XueHanZi  extends AbstractBaseScreen {
     @Override
     public void show() {
         batch=new SpriteBatch();
-        deltaSum2=0.0f;
+        effectDeltaSum=0.0f;
         effect=new ParticleEffect();
         effect.load(Gdx.files.internal("star/star6.p"), Gdx.files.internal("star/"));
         getAssertManagerResoure();
         // A StretchViewport gives all actor coordinates a fixed 1920x1080 space whatever the
         // screen size.
-        stage=new Stage(new StretchViewport(1920,1080));
+        stage=new Stage(new StretchViewport(CharacterGame.WIDTH,CharacterGame.HEIGHT));
         stage.addActor(loadingGroup);
         mainGame.stopBgMusic();
         inputMul=new InputMultiplexer(stage){
@@ -674,17 +674,17 @@ public class XueHanZi  extends AbstractBaseScreen {
                 if(state==0) return super.touchDown(screenX,screenY,pointer,button);
                 // Converts screen pixels to 1920x1080 stage units, flipping y because screen y
                 // grows downward. A touch at (50, 40) on a 1280x720 screen maps to (75, 1020).
-                if((screenX*1920f)/Gdx.graphics.getWidth()>image_exit.getX() && (screenX*1920f)/Gdx.graphics.getWidth()<image_exit.getX()+image_exit.getWidth()){
-                    if(1080-((screenY*1080f)/Gdx.graphics.getHeight())>image_exit.getY() && 1080-((screenY*1080f)/Gdx.graphics.getHeight())<image_exit.getY()+image_exit.getHeight())
+                if((screenX*CharacterGame.WIDTH)/Gdx.graphics.getWidth()>image_exit.getX() && (screenX*CharacterGame.WIDTH)/Gdx.graphics.getWidth()<image_exit.getX()+image_exit.getWidth()){
+                    if(CharacterGame.HEIGHT-((screenY*CharacterGame.HEIGHT)/Gdx.graphics.getHeight())>image_exit.getY() && CharacterGame.HEIGHT-((screenY*CharacterGame.HEIGHT)/Gdx.graphics.getHeight())<image_exit.getY()+image_exit.getHeight())
                         return super.touchDown(screenX,screenY,pointer,button);
                 }
 
                 // Once ENABLE_TOUCH is set, a touch anywhere but the exit button starts the quiz.
-                // RengShengMu clears the flag, so this fires once per character.
+                // RengHanZi clears the flag, so this fires once per character.
                 if(ENABLE_TOUCH){
                     mainGame.playSoundClick();
                     click.setVisible(false);
-                    RengShengMu(currenthangziIndex);
+                    RengHanZi(currenthangziIndex);
                 }
                 return super.touchDown(screenX, screenY, pointer, button);
             }
@@ -696,7 +696,7 @@ public class XueHanZi  extends AbstractBaseScreen {
      * Hides the overlay and slides the quiz panel down. Only after that are the labels filled and
      * the writing GIF started, and only when no reading is in progress.
      */
-    private void ShowFruitDesc(final int shuziIndex) {
+    private void ShowHanZiDesc(final int shuziIndex) {
         translucent_bg.setVisible(false);
         datiGroup.addAction(Actions.sequence(Actions.moveTo(0, -information_bg.getHeight(), 1f), Actions.run(new Runnable() {
             @Override
@@ -734,26 +734,26 @@ public class XueHanZi  extends AbstractBaseScreen {
                 game.setScreen(new SecondMenu(game), MyTransition.getScreenTransition(3));
             }
             else if(event.getTarget()==img_next){
-                GoToNextShuiguo();
+                GoToNextHanZi();
             }else if(event.getTarget()==restar){
                 if(isReading) return ;
-                restarShuiguo();
+                restarHanZi();
             }
             else if(event.getTarget()==datihanzi1){
                 if(CorrectSite==0){
-                    ShowFruitDesc(currenthangziIndex);
+                    ShowHanZiDesc(currenthangziIndex);
                 }else {
                     mainGame.playfailsound();
                 }
             }else if(event.getTarget()==datihanzi2){
                 if(CorrectSite==1){
-                    ShowFruitDesc(currenthangziIndex);
+                    ShowHanZiDesc(currenthangziIndex);
                 }else {
                     mainGame.playfailsound();
                 }
             }else if(event.getTarget()==datihanzi3){
                 if(CorrectSite==2){
-                    ShowFruitDesc(currenthangziIndex);
+                    ShowHanZiDesc(currenthangziIndex);
                 }else {
                     mainGame.playfailsound();
                 }
@@ -765,33 +765,33 @@ public class XueHanZi  extends AbstractBaseScreen {
      * CorrectSite picks which card holds the right character, and touchUp compares each datihanzi
      * against it.
      */
-    private void RengShengMu(final int shuziIndex) {
+    private void RengHanZi(final int shuziIndex) {
         ENABLE_TOUCH=false;
         CorrectSite = (Math.abs(MathUtils.random.nextInt()))%3;
         // Redraws until neither distractor is the character being taught.
         do {
-            IncorrectShengMu = CharacterGame.randomArray(0,9,2);
-        }while (IncorrectShengMu[0]==shuziIndex ||IncorrectShengMu[1] == shuziIndex);
+            IncorrectHanZi = CharacterGame.randomArray(0,9,2);
+        }while (IncorrectHanZi[0]==shuziIndex ||IncorrectHanZi[1] == shuziIndex);
         switch (CorrectSite){
             case 0:
                 datihanzi1.play(CharacterGame.getUnitIndex()*10 + shuziIndex);
-                datihanzi2.play(IncorrectShengMu[0] + CharacterGame.getUnitIndex()*10);
-                datihanzi3.play(IncorrectShengMu[1] + CharacterGame.getUnitIndex()*10);
+                datihanzi2.play(IncorrectHanZi[0] + CharacterGame.getUnitIndex()*10);
+                datihanzi3.play(IncorrectHanZi[1] + CharacterGame.getUnitIndex()*10);
                 break;
             case 1:
                 datihanzi2.play(CharacterGame.getUnitIndex() * 10 + shuziIndex);
-                datihanzi1.play(IncorrectShengMu[0] + CharacterGame.getUnitIndex()*10);
-                datihanzi3.play(IncorrectShengMu[1] + CharacterGame.getUnitIndex()*10);
+                datihanzi1.play(IncorrectHanZi[0] + CharacterGame.getUnitIndex()*10);
+                datihanzi3.play(IncorrectHanZi[1] + CharacterGame.getUnitIndex()*10);
                 break;
             case 2:
                 datihanzi3.play(CharacterGame.getUnitIndex() * 10 + shuziIndex);
                 // In this case the first distractor goes to card 2 and the second to card 1.
-                datihanzi2.play(IncorrectShengMu[0] + CharacterGame.getUnitIndex()*10);
-                datihanzi1.play(IncorrectShengMu[1] + CharacterGame.getUnitIndex()*10);
+                datihanzi2.play(IncorrectHanZi[0] + CharacterGame.getUnitIndex()*10);
+                datihanzi1.play(IncorrectHanZi[1] + CharacterGame.getUnitIndex()*10);
                 break;
         }
         // The tiger slides off to the right edge while the quiz panel rises.
-        tiger.addAction(Actions.moveTo(1920,0,1));
+        tiger.addAction(Actions.moveTo(CharacterGame.WIDTH,0,1));
         hanzi.setVisible(false);
         datiGroup.addAction(Actions.sequence(Actions.moveTo(0,0,1),Actions.run(new Runnable() {
             @Override
@@ -809,13 +809,13 @@ public class XueHanZi  extends AbstractBaseScreen {
     /**
      * Returns the next button to its start spot and replays the intro for the same character.
      */
-    private void restarShuiguo(){
+    private void restarHanZi(){
         lablegroup.setVisible(false);
         hzshowstate=0;
         img_next.addAction(Actions.moveTo(image_heiban.getX()+image_heiban.getWidth()-img_next.getWidth(),image_heiban.getY()+image_heiban.getHeight()/2-img_next.getHeight()/2,1f));
-        ReadShengMu(currenthangziIndex);
+        ReadHanZi(currenthangziIndex);
     }
-    private void GoToNextShuiguo() {
+    private void GoToNextHanZi() {
         lablegroup.setVisible(false);
         hzshowstate=0;
         // Wraps from the tenth character back to the first.
@@ -825,19 +825,19 @@ public class XueHanZi  extends AbstractBaseScreen {
             currenthangziIndex = 0;
         }
         img_next.addAction(Actions.moveTo(image_heiban.getX()+image_heiban.getWidth()-img_next.getWidth(),image_heiban.getY()+image_heiban.getHeight()/2-img_next.getHeight()/2,1f));
-        ReadShengMu(currenthangziIndex);
+        ReadHanZi(currenthangziIndex);
     }
     /**
      * The tiger enters from x 1920 to 960 over 1 s. The card then appears, a sound plays 1 s
      * later, the character's audio 1.5 s after that, and touch turns on another 1 s later. That is
      * about 4.5 s in all.
      */
-    private void ReadShengMu(final int shuziIndex) {
+    private void ReadHanZi(final int shuziIndex) {
         translucent_bg.setVisible(true);
         // The translucent overlay was added after the exit button, so the button is brought back
         // above it.
         image_exit.toFront();
-        tiger.setPosition(1920,0);
+        tiger.setPosition(CharacterGame.WIDTH,0);
         tiger.setVisible(true);
         tiger.addAction(Actions.sequence(Actions.moveTo(960,0,1), Actions.run(new Runnable() {
             @Override
@@ -856,8 +856,7 @@ public class XueHanZi  extends AbstractBaseScreen {
         }),Actions.run(new Runnable() {
             @Override
             public void run() {
-                int i = CharacterGame.getUnitIndex() * 10 + shuziIndex;
-                hanzi.play(i);
+                hanzi.play(CharacterGame.getUnitIndex() * 10 + shuziIndex);
                 hanzi.setVisible(true);
             }
         }),Actions.delay(1f,Actions.run(new Runnable() {
@@ -868,8 +867,7 @@ public class XueHanZi  extends AbstractBaseScreen {
         })),Actions.delay(1.5f,Actions.run(new Runnable() {
             @Override
             public void run() {
-                int i = CharacterGame.getUnitIndex() * 10 + shuziIndex;
-                getGame().customMediaPlay.hanzimediaplay(i, 0);
+                getGame().customMediaPlay.hanzimediaplay(CharacterGame.getUnitIndex() * 10 + shuziIndex, 0);
             }
         })),Actions.delay(1f,Actions.run(new Runnable() {
             @Override
