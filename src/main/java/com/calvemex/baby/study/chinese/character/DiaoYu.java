@@ -16,7 +16,6 @@ import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.InputListener;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
-import com.badlogic.gdx.scenes.scene2d.actions.SequenceAction;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.utils.viewport.StretchViewport;
@@ -519,8 +518,7 @@ public class DiaoYu extends AbstractBaseScreen {
                 }
                 // RIndex, 0..6, is the fish that carries the correct character. CurrHangzisite
                 // keeps it for zimulisten, which compares it with zimuindex - 1.
-                Random random_hangzizhen = new Random();
-                int RIndex = Math.abs(random_hangzizhen.nextInt()) % 7;
+                int RIndex = Math.abs(new Random().nextInt()) % 7;
                 CurrHangzisite = RIndex;
                 // Draws seven distractor rows from 0..9 and retries until none of them is the
                 // answer's row, so the answer row is shown only on fish RIndex. The loop is left
@@ -691,10 +689,10 @@ public class DiaoYu extends AbstractBaseScreen {
     public void setLablegroup() {
         // Builds the prompt label with placeholder text, centred on (330, 888) using that text's
         // size. ShowZimu replaces the text every round.
-        Label.LabelStyle labelStyle5 = new Label.LabelStyle();
-        labelStyle5.font = Assets.instance.assetgetMainScreeSource.bitmapFont;
-        labelStyle5.fontColor = new Color(1.0f, 1.0f, 1.0f, 1.0f);
-        labelPZ = new Label("动画", labelStyle5);
+        Label.LabelStyle labelStyle = new Label.LabelStyle();
+        labelStyle.font = Assets.instance.assetgetMainScreeSource.bitmapFont;
+        labelStyle.fontColor = new Color(1.0f, 1.0f, 1.0f, 1.0f);
+        labelPZ = new Label("动画", labelStyle);
         labelPZ.setPosition(330 - labelPZ.getWidth() / 2, 888 - labelPZ.getHeight() / 2);
     }
 
@@ -848,7 +846,7 @@ public class DiaoYu extends AbstractBaseScreen {
             // therefore first snaps the school back off-screen to the left, then moves it 1920 +
             // its width in 30 s, which ends just past the right edge.
             img_fishs.addAction(Actions.forever(
-                    Actions.parallel(Actions.moveBy(1920 + img_fishs.getWidth(), 0, 30), Actions.run(new Runnable() {
+                    Actions.parallel(Actions.moveBy(CharacterGame.WIDTH + img_fishs.getWidth(), 0, 30), Actions.run(new Runnable() {
                         @Override
                         public void run() {
                             img_fishs.setPosition(-img_fishs.getWidth(), 360);
@@ -907,29 +905,29 @@ public class DiaoYu extends AbstractBaseScreen {
             // While the hook is hidden during a catch, the line ends at the centre of the fish
             // last cast at. With zimuindex 0 no case matches, so no line is drawn.
             if (img_yugou.isVisible() == true) {
-                shapeRenderer.rectLine((dytiger.getX() + 5) * Gdx.graphics.getWidth() / 1920, (dytiger.getY() + dytiger.getHeight() / 2 + 20) * Gdx.graphics.getHeight() / 1080, (img_yugou.getX() + img_yugou.getWidth() / 3) * Gdx.graphics.getWidth() / 1920, (img_yugou.getY() + img_yugou.getHeight()) * Gdx.graphics.getHeight() / 1080, 2);
+                shapeRenderer.rectLine((dytiger.getX() + 5) * Gdx.graphics.getWidth() / CharacterGame.WIDTH, (dytiger.getY() + dytiger.getHeight() / 2 + 20) * Gdx.graphics.getHeight() / CharacterGame.HEIGHT, (img_yugou.getX() + img_yugou.getWidth() / 3) * Gdx.graphics.getWidth() / CharacterGame.WIDTH, (img_yugou.getY() + img_yugou.getHeight()) * Gdx.graphics.getHeight() / CharacterGame.HEIGHT, 2);
             } else {
                 switch (zimuindex) {
                     case 1:
-                        shapeRenderer.rectLine((dytiger.getX() + 5) * Gdx.graphics.getWidth() / 1920, (dytiger.getY() + dytiger.getHeight() / 2 + 20) * Gdx.graphics.getHeight() / 1080, (yu1.getX() + yu1.getWidth() / 2) * Gdx.graphics.getWidth() / 1920, (yu1.getY() + yu1.getHeight() / 2) * Gdx.graphics.getHeight() / 1080, 2);
+                        shapeRenderer.rectLine((dytiger.getX() + 5) * Gdx.graphics.getWidth() / CharacterGame.WIDTH, (dytiger.getY() + dytiger.getHeight() / 2 + 20) * Gdx.graphics.getHeight() / CharacterGame.HEIGHT, (yu1.getX() + yu1.getWidth() / 2) * Gdx.graphics.getWidth() / CharacterGame.WIDTH, (yu1.getY() + yu1.getHeight() / 2) * Gdx.graphics.getHeight() / CharacterGame.HEIGHT, 2);
                         break;
                     case 2:
-                        shapeRenderer.rectLine((dytiger.getX() + 5) * Gdx.graphics.getWidth() / 1920, (dytiger.getY() + dytiger.getHeight() / 2 + 20) * Gdx.graphics.getHeight() / 1080, (yu2.getX() + yu2.getWidth() / 2) * Gdx.graphics.getWidth() / 1920, (yu2.getY() + yu2.getHeight() / 2) * Gdx.graphics.getHeight() / 1080, 2);
+                        shapeRenderer.rectLine((dytiger.getX() + 5) * Gdx.graphics.getWidth() / CharacterGame.WIDTH, (dytiger.getY() + dytiger.getHeight() / 2 + 20) * Gdx.graphics.getHeight() / CharacterGame.HEIGHT, (yu2.getX() + yu2.getWidth() / 2) * Gdx.graphics.getWidth() / CharacterGame.WIDTH, (yu2.getY() + yu2.getHeight() / 2) * Gdx.graphics.getHeight() / CharacterGame.HEIGHT, 2);
                         break;
                     case 3:
-                        shapeRenderer.rectLine((dytiger.getX() + 5) * Gdx.graphics.getWidth() / 1920, (dytiger.getY() + dytiger.getHeight() / 2 + 20) * Gdx.graphics.getHeight() / 1080, (yu3.getX() + yu3.getWidth() / 2) * Gdx.graphics.getWidth() / 1920, (yu3.getY() + yu3.getHeight() / 2) * Gdx.graphics.getHeight() / 1080, 2);
+                        shapeRenderer.rectLine((dytiger.getX() + 5) * Gdx.graphics.getWidth() / CharacterGame.WIDTH, (dytiger.getY() + dytiger.getHeight() / 2 + 20) * Gdx.graphics.getHeight() / CharacterGame.HEIGHT, (yu3.getX() + yu3.getWidth() / 2) * Gdx.graphics.getWidth() / CharacterGame.WIDTH, (yu3.getY() + yu3.getHeight() / 2) * Gdx.graphics.getHeight() / CharacterGame.HEIGHT, 2);
                         break;
                     case 4:
-                        shapeRenderer.rectLine((dytiger.getX() + 5) * Gdx.graphics.getWidth() / 1920, (dytiger.getY() + dytiger.getHeight() / 2 + 20) * Gdx.graphics.getHeight() / 1080, (yu4.getX() + yu4.getWidth() / 2) * Gdx.graphics.getWidth() / 1920, (yu4.getY() + yu4.getHeight() / 2) * Gdx.graphics.getHeight() / 1080, 2);
+                        shapeRenderer.rectLine((dytiger.getX() + 5) * Gdx.graphics.getWidth() / CharacterGame.WIDTH, (dytiger.getY() + dytiger.getHeight() / 2 + 20) * Gdx.graphics.getHeight() / CharacterGame.HEIGHT, (yu4.getX() + yu4.getWidth() / 2) * Gdx.graphics.getWidth() / CharacterGame.WIDTH, (yu4.getY() + yu4.getHeight() / 2) * Gdx.graphics.getHeight() / CharacterGame.HEIGHT, 2);
                         break;
                     case 5:
-                        shapeRenderer.rectLine((dytiger.getX() + 5) * Gdx.graphics.getWidth() / 1920, (dytiger.getY() + dytiger.getHeight() / 2 + 20) * Gdx.graphics.getHeight() / 1080, (yu5.getX() + yu5.getWidth() / 2) * Gdx.graphics.getWidth() / 1920, (yu5.getY() + yu5.getHeight() / 2) * Gdx.graphics.getHeight() / 1080, 2);
+                        shapeRenderer.rectLine((dytiger.getX() + 5) * Gdx.graphics.getWidth() / CharacterGame.WIDTH, (dytiger.getY() + dytiger.getHeight() / 2 + 20) * Gdx.graphics.getHeight() / CharacterGame.HEIGHT, (yu5.getX() + yu5.getWidth() / 2) * Gdx.graphics.getWidth() / CharacterGame.WIDTH, (yu5.getY() + yu5.getHeight() / 2) * Gdx.graphics.getHeight() / CharacterGame.HEIGHT, 2);
                         break;
                     case 6:
-                        shapeRenderer.rectLine((dytiger.getX() + 5) * Gdx.graphics.getWidth() / 1920, (dytiger.getY() + dytiger.getHeight() / 2 + 20) * Gdx.graphics.getHeight() / 1080, (yu6.getX() + yu6.getWidth() / 2) * Gdx.graphics.getWidth() / 1920, (yu6.getY() + yu6.getHeight() / 2) * Gdx.graphics.getHeight() / 1080, 2);
+                        shapeRenderer.rectLine((dytiger.getX() + 5) * Gdx.graphics.getWidth() / CharacterGame.WIDTH, (dytiger.getY() + dytiger.getHeight() / 2 + 20) * Gdx.graphics.getHeight() / CharacterGame.HEIGHT, (yu6.getX() + yu6.getWidth() / 2) * Gdx.graphics.getWidth() / CharacterGame.WIDTH, (yu6.getY() + yu6.getHeight() / 2) * Gdx.graphics.getHeight() / CharacterGame.HEIGHT, 2);
                         break;
                     case 7:
-                        shapeRenderer.rectLine((dytiger.getX() + 5) * Gdx.graphics.getWidth() / 1920, (dytiger.getY() + dytiger.getHeight() / 2 + 20) * Gdx.graphics.getHeight() / 1080, (yu7.getX() + yu7.getWidth() / 2) * Gdx.graphics.getWidth() / 1920, (yu7.getY() + yu7.getHeight() / 2) * Gdx.graphics.getHeight() / 1080, 2);
+                        shapeRenderer.rectLine((dytiger.getX() + 5) * Gdx.graphics.getWidth() / CharacterGame.WIDTH, (dytiger.getY() + dytiger.getHeight() / 2 + 20) * Gdx.graphics.getHeight() / CharacterGame.HEIGHT, (yu7.getX() + yu7.getWidth() / 2) * Gdx.graphics.getWidth() / CharacterGame.WIDTH, (yu7.getY() + yu7.getHeight() / 2) * Gdx.graphics.getHeight() / CharacterGame.HEIGHT, 2);
                         break;
                 }
             }
@@ -946,9 +944,8 @@ public class DiaoYu extends AbstractBaseScreen {
         public boolean touchDown(InputEvent event, float x, float y,
                                  int pointer, int button) {
             mainGame.playSoundClick();
-            SequenceAction seq = Actions.sequence(Actions.scaleTo(
-                    1.1f, 1.1f, 0.5f), Actions.scaleTo(1.0f, 1.0f, 0.5f));
-            event.getTarget().addAction(seq);
+            event.getTarget().addAction(Actions.sequence(Actions.scaleTo(
+                    1.1f, 1.1f, 0.5f), Actions.scaleTo(1.0f, 1.0f, 0.5f)));
             return true;
         }
 
@@ -991,19 +988,19 @@ public class DiaoYu extends AbstractBaseScreen {
         image_exit = new Image(Assets.instance.assetgetMainScreeSource.back);
         image_soundon = new Image(Assets.instance.assetgetMainScreeSource.sound_on);
         image_soundoff = new Image(Assets.instance.assetgetMainScreeSource.sound_off);
-        image_exit.setPosition(8, 1080 - image_exit.getHeight() - 8);
-        image_soundon.setPosition(1920 - image_soundon.getWidth() - 8, 1080 - image_soundon.getHeight() - 8);
-        image_soundoff.setPosition(1920 - image_soundoff.getWidth() - 8, 1080 - image_soundoff.getHeight() - 8);
+        image_exit.setPosition(8, CharacterGame.HEIGHT - image_exit.getHeight() - 8);
+        image_soundon.setPosition(CharacterGame.WIDTH - image_soundon.getWidth() - 8, CharacterGame.HEIGHT - image_soundon.getHeight() - 8);
+        image_soundoff.setPosition(CharacterGame.WIDTH - image_soundoff.getWidth() - 8, CharacterGame.HEIGHT - image_soundoff.getHeight() - 8);
         loadbg = new Image(Assets.instance.assetgetMainScreeSource.loadbg);
         loadbg.setPosition(0, 0);
         tigerrun = new AnimActor(new Animation(0.1f, Assets.instance.assetgetMainScreeSource.tigerrun, Animation.PlayMode.LOOP));
         tigerrun.setSize(Assets.instance.assetgetMainScreeSource.tigerrun.get(0).getRegionWidth(), Assets.instance.assetgetMainScreeSource.tigerrun.get(0).getRegionHeight());
         // The running tiger is centred, with the loading animation 10 px below it and the leaf at
         // the right end of the loading animation, 15 px in.
-        tigerrun.setPosition(1920 / 2 - tigerrun.getWidth() / 2, 1080 / 2 - tigerrun.getHeight() / 2);
+        tigerrun.setPosition(CharacterGame.WIDTH / 2 - tigerrun.getWidth() / 2, CharacterGame.HEIGHT / 2 - tigerrun.getHeight() / 2);
         load = new AnimActor(new Animation(0.2f, Assets.instance.assetgetMainScreeSource.load, Animation.PlayMode.LOOP));
         load.setSize(Assets.instance.assetgetMainScreeSource.load.get(0).getRegionWidth(), Assets.instance.assetgetMainScreeSource.load.get(0).getRegionHeight());
-        load.setPosition(1920 / 2 - load.getWidth() / 2, tigerrun.getY() - load.getHeight() - 10);
+        load.setPosition(CharacterGame.WIDTH / 2 - load.getWidth() / 2, tigerrun.getY() - load.getHeight() - 10);
         leaf = new Image(Assets.instance.assetgetMainScreeSource.leaf);
         leaf.setPosition(load.getX() + load.getWidth() - leaf.getWidth() - 15, load.getY() + load.getHeight() / 2 - leaf.getHeight() / 2);
         // Origin at the centre, so the leaf spins in place, one turn every 2 s.
@@ -1037,7 +1034,7 @@ public class DiaoYu extends AbstractBaseScreen {
         Position_Y = 0;
         shapeRenderer = new ShapeRenderer();
         getAssertManagerResoure();
-        stage = new Stage(new StretchViewport(1920, 1080));
+        stage = new Stage(new StretchViewport(CharacterGame.WIDTH, CharacterGame.HEIGHT));
         stage.addActor(loadingGroup);
         //add listenner
         inputMul = new InputMultiplexer(stage) {
@@ -1064,8 +1061,8 @@ public class DiaoYu extends AbstractBaseScreen {
                     return super.touchDown(screenX, screenY, pointer, button);
                 }
                 // 此处为上下坐标系转换
-                if ((screenX * 1920.0f / Gdx.graphics.getWidth() > img_restar.getX() && screenX * 1920.0f / Gdx.graphics.getWidth() < (img_restar.getX() + img_restar
-                        .getWidth()) && (1080 - screenY * 1080.0f / Gdx.graphics.getHeight()) > img_restar.getY() && (1080 - screenY * 1080.0f / Gdx.graphics.getHeight()) < (img_restar
+                if ((screenX * CharacterGame.WIDTH / Gdx.graphics.getWidth() > img_restar.getX() && screenX * CharacterGame.WIDTH / Gdx.graphics.getWidth() < (img_restar.getX() + img_restar
+                        .getWidth()) && (CharacterGame.HEIGHT - screenY * CharacterGame.HEIGHT / Gdx.graphics.getHeight()) > img_restar.getY() && (CharacterGame.HEIGHT - screenY * CharacterGame.HEIGHT / Gdx.graphics.getHeight()) < (img_restar
                         .getY() + img_restar.getHeight()))) {
                     // Converts the touch to stage space. x is scaled by 1920 / width; y is scaled
                     // by 1080 / height and flipped, because screen y grows downward. Example: on
@@ -1073,19 +1070,19 @@ public class DiaoYu extends AbstractBaseScreen {
                     // home button go straight to the stage, so the popup buttons work without
                     // starting a cast.
                     return super.touchDown(screenX, screenY, pointer, button);
-                } else if ((screenX * 1920.0f / Gdx.graphics.getWidth() > img_home.getX() && screenX * 1920.0f / Gdx.graphics.getWidth() < (img_home.getX() + img_home.getWidth()) && (1080 - screenY * 1080.0f / Gdx.graphics.getHeight()) > img_home.getY() && (1080 - screenY * 1080.0f / Gdx.graphics.getHeight()) < (img_home.getY() + img_home.getHeight()))) {
+                } else if ((screenX * CharacterGame.WIDTH / Gdx.graphics.getWidth() > img_home.getX() && screenX * CharacterGame.WIDTH / Gdx.graphics.getWidth() < (img_home.getX() + img_home.getWidth()) && (CharacterGame.HEIGHT - screenY * CharacterGame.HEIGHT / Gdx.graphics.getHeight()) > img_home.getY() && (CharacterGame.HEIGHT - screenY * CharacterGame.HEIGHT / Gdx.graphics.getHeight()) < (img_home.getY() + img_home.getHeight()))) {
                     return super.touchDown(screenX, screenY, pointer, button);
-                } else if ((1080 - screenY * 1080.0f / Gdx.graphics.getHeight()) > anim_water.getY()) {
+                } else if ((CharacterGame.HEIGHT - screenY * CharacterGame.HEIGHT / Gdx.graphics.getHeight()) > anim_water.getY()) {
                     // Anything above the bottom edge of the water animation is not water and is
                     // passed to the stage without casting.
                     return super.touchDown(screenX, screenY, pointer, button);
-                } else if ((screenX * 1920.0f / Gdx.graphics.getWidth() > labelhangzi1.getX() && screenX * 1920.0f / Gdx.graphics.getWidth() < labelhangzi1.getX() + labelhangzi1.getWidth() && (1080 - screenY * 1080.0f / Gdx.graphics.getHeight()) > labelhangzi1.getY() && (1080 - screenY * 1080.0f / Gdx.graphics.getHeight()) < labelhangzi1.getY() + labelhangzi1.getHeight()) ||
-                        (screenX * 1920.0f / Gdx.graphics.getWidth() > labelhangzi2.getX() && screenX * 1920.0f / Gdx.graphics.getWidth() < labelhangzi2.getX() + labelhangzi2.getWidth() && (1080 - screenY * 1080.0f / Gdx.graphics.getHeight()) > labelhangzi2.getY() && (1080 - screenY * 1080.0f / Gdx.graphics.getHeight()) < labelhangzi2.getY() + labelhangzi2.getHeight()) ||
-                        (screenX * 1920.0f / Gdx.graphics.getWidth() > labelhangzi3.getX() && screenX * 1920.0f / Gdx.graphics.getWidth() < labelhangzi3.getX() + labelhangzi3.getWidth() && (1080 - screenY * 1080.0f / Gdx.graphics.getHeight()) > labelhangzi3.getY() && (1080 - screenY * 1080.0f / Gdx.graphics.getHeight()) < labelhangzi3.getY() + labelhangzi3.getHeight()) ||
-                        (screenX * 1920.0f / Gdx.graphics.getWidth() > labelhangzi4.getX() && screenX * 1920.0f / Gdx.graphics.getWidth() < labelhangzi4.getX() + labelhangzi4.getWidth() && (1080 - screenY * 1080.0f / Gdx.graphics.getHeight()) > labelhangzi4.getY() && (1080 - screenY * 1080.0f / Gdx.graphics.getHeight()) < labelhangzi4.getY() + labelhangzi4.getHeight()) ||
-                        (screenX * 1920.0f / Gdx.graphics.getWidth() > labelhangzi5.getX() && screenX * 1920.0f / Gdx.graphics.getWidth() < labelhangzi5.getX() + labelhangzi5.getWidth() && (1080 - screenY * 1080.0f / Gdx.graphics.getHeight()) > labelhangzi5.getY() && (1080 - screenY * 1080.0f / Gdx.graphics.getHeight()) < labelhangzi5.getY() + labelhangzi5.getHeight()) ||
-                        (screenX * 1920.0f / Gdx.graphics.getWidth() > labelhangzi6.getX() && screenX * 1920.0f / Gdx.graphics.getWidth() < labelhangzi6.getX() + labelhangzi6.getWidth() && (1080 - screenY * 1080.0f / Gdx.graphics.getHeight()) > labelhangzi6.getY() && (1080 - screenY * 1080.0f / Gdx.graphics.getHeight()) < labelhangzi6.getY() + labelhangzi6.getHeight()) ||
-                        (screenX * 1920.0f / Gdx.graphics.getWidth() > labelhangzi7.getX() && screenX * 1920.0f / Gdx.graphics.getWidth() < labelhangzi7.getX() + labelhangzi7.getWidth() && (1080 - screenY * 1080.0f / Gdx.graphics.getHeight()) > labelhangzi7.getY() && (1080 - screenY * 1080.0f / Gdx.graphics.getHeight()) < labelhangzi7.getY() + labelhangzi7.getHeight())) {
+                } else if ((screenX * CharacterGame.WIDTH / Gdx.graphics.getWidth() > labelhangzi1.getX() && screenX * CharacterGame.WIDTH / Gdx.graphics.getWidth() < labelhangzi1.getX() + labelhangzi1.getWidth() && (CharacterGame.HEIGHT - screenY * CharacterGame.HEIGHT / Gdx.graphics.getHeight()) > labelhangzi1.getY() && (CharacterGame.HEIGHT - screenY * CharacterGame.HEIGHT / Gdx.graphics.getHeight()) < labelhangzi1.getY() + labelhangzi1.getHeight()) ||
+                        (screenX * CharacterGame.WIDTH / Gdx.graphics.getWidth() > labelhangzi2.getX() && screenX * CharacterGame.WIDTH / Gdx.graphics.getWidth() < labelhangzi2.getX() + labelhangzi2.getWidth() && (CharacterGame.HEIGHT - screenY * CharacterGame.HEIGHT / Gdx.graphics.getHeight()) > labelhangzi2.getY() && (CharacterGame.HEIGHT - screenY * CharacterGame.HEIGHT / Gdx.graphics.getHeight()) < labelhangzi2.getY() + labelhangzi2.getHeight()) ||
+                        (screenX * CharacterGame.WIDTH / Gdx.graphics.getWidth() > labelhangzi3.getX() && screenX * CharacterGame.WIDTH / Gdx.graphics.getWidth() < labelhangzi3.getX() + labelhangzi3.getWidth() && (CharacterGame.HEIGHT - screenY * CharacterGame.HEIGHT / Gdx.graphics.getHeight()) > labelhangzi3.getY() && (CharacterGame.HEIGHT - screenY * CharacterGame.HEIGHT / Gdx.graphics.getHeight()) < labelhangzi3.getY() + labelhangzi3.getHeight()) ||
+                        (screenX * CharacterGame.WIDTH / Gdx.graphics.getWidth() > labelhangzi4.getX() && screenX * CharacterGame.WIDTH / Gdx.graphics.getWidth() < labelhangzi4.getX() + labelhangzi4.getWidth() && (CharacterGame.HEIGHT - screenY * CharacterGame.HEIGHT / Gdx.graphics.getHeight()) > labelhangzi4.getY() && (CharacterGame.HEIGHT - screenY * CharacterGame.HEIGHT / Gdx.graphics.getHeight()) < labelhangzi4.getY() + labelhangzi4.getHeight()) ||
+                        (screenX * CharacterGame.WIDTH / Gdx.graphics.getWidth() > labelhangzi5.getX() && screenX * CharacterGame.WIDTH / Gdx.graphics.getWidth() < labelhangzi5.getX() + labelhangzi5.getWidth() && (CharacterGame.HEIGHT - screenY * CharacterGame.HEIGHT / Gdx.graphics.getHeight()) > labelhangzi5.getY() && (CharacterGame.HEIGHT - screenY * CharacterGame.HEIGHT / Gdx.graphics.getHeight()) < labelhangzi5.getY() + labelhangzi5.getHeight()) ||
+                        (screenX * CharacterGame.WIDTH / Gdx.graphics.getWidth() > labelhangzi6.getX() && screenX * CharacterGame.WIDTH / Gdx.graphics.getWidth() < labelhangzi6.getX() + labelhangzi6.getWidth() && (CharacterGame.HEIGHT - screenY * CharacterGame.HEIGHT / Gdx.graphics.getHeight()) > labelhangzi6.getY() && (CharacterGame.HEIGHT - screenY * CharacterGame.HEIGHT / Gdx.graphics.getHeight()) < labelhangzi6.getY() + labelhangzi6.getHeight()) ||
+                        (screenX * CharacterGame.WIDTH / Gdx.graphics.getWidth() > labelhangzi7.getX() && screenX * CharacterGame.WIDTH / Gdx.graphics.getWidth() < labelhangzi7.getX() + labelhangzi7.getWidth() && (CharacterGame.HEIGHT - screenY * CharacterGame.HEIGHT / Gdx.graphics.getHeight()) > labelhangzi7.getY() && (CharacterGame.HEIGHT - screenY * CharacterGame.HEIGHT / Gdx.graphics.getHeight()) < labelhangzi7.getY() + labelhangzi7.getHeight())) {
                     // A touch on a character label goes to the stage, where zimulisten casts
                     // toward that fish. The labels are non-null here because state becomes 1 in
                     // the same render call that first runs ShowZimu.
@@ -1098,8 +1095,8 @@ public class DiaoYu extends AbstractBaseScreen {
                         return true;
                     diaoyu_state = true;
                     img_yugou.setVisible(true);
-                    float x = screenX * 1920.0f / Gdx.graphics.getWidth();
-                    float y = 1080.0f - screenY * 1080.0f / Gdx.graphics.getHeight();
+                    float x = screenX * CharacterGame.WIDTH / Gdx.graphics.getWidth();
+                    float y = CharacterGame.HEIGHT - screenY * CharacterGame.HEIGHT / Gdx.graphics.getHeight();
                     double s_dis = Math.sqrt(Math.abs((PointyuganX - x) * (PointyuganX - x) + (PointyuganY - y) * (PointyuganY - y)));
                     // First leg of the swing: a point on the line from the touch to the rod tip,
                     // at distance k from the tip. k is the rest gap between the rod tip and the

@@ -27,7 +27,7 @@ public class DiaoYuControl {
 			initOneYuFan2(image);
 			stage.addActor(image);
 			// Starts flush with the right edge of the 1920 width, so the first leg goes left.
-			image.setPosition(1920-image.getWidth(), i*648f/NUM);
+			image.setPosition(CharacterGame.WIDTH-image.getWidth(), i*648f/NUM);
 		}
 	}
 	
@@ -49,7 +49,7 @@ public class DiaoYuControl {
 			{
 				initOneYuFan2(this.diaoyu[i]);
 				stage.addActor(this.diaoyu[i]);
-				this.diaoyu[i].setPosition(1920-this.diaoyu[i].getWidth(), i*648f/NUM);
+				this.diaoyu[i].setPosition(CharacterGame.WIDTH-this.diaoyu[i].getWidth(), i*648f/NUM);
 			}
 		}
 	}
@@ -59,7 +59,7 @@ public class DiaoYuControl {
 		// New values are drawn once per round trip. The return leg reuses them, so the fish ends
 		// where it began, e.g. 1200 right, then 1200 left.
 		final float time = MathUtils.random(12f, 17f);
-		final float xLen = MathUtils.random(0.5f, 1.0f)*1920;
+		final float xLen = MathUtils.random(0.5f, 1.0f)*CharacterGame.WIDTH;
 		image.playAnim(AnimActor.ANIM_STATE.ANIM1, AnimActor.ANIM_MODE.PLAY_LOOP);
 		image.addAction(Actions.sequence(Actions.moveBy(xLen, 0,time),
 				Actions.run(new Runnable() {
@@ -102,7 +102,7 @@ public class DiaoYuControl {
 	private void initOneYuFan2(final AnimActor image)
 	{
 		final float time = MathUtils.random(12f, 17f);
-		final float xLen = MathUtils.random(0.5f, 1.0f)*1920;
+		final float xLen = MathUtils.random(0.5f, 1.0f)*CharacterGame.WIDTH;
 		image.playAnim(AnimActor.ANIM_STATE.ANIM2, AnimActor.ANIM_MODE.PLAY_LOOP);
 		image.addAction(Actions.sequence(Actions.moveBy(-xLen, 0, time),
 				Actions.run(new Runnable() {

@@ -125,7 +125,7 @@ public class DiaoYuTest {
         checkRound(d, dy, 1, 0);
 
         // Right fish: score, label hidden, whole word in yellow; then the hook is reset and the
-        // next round is dealt, whose cast is accepted (fault F1).
+        // next round is dealt, whose cast is accepted.
         int site = dy.CurrHangzisite, row = 20 + dy.CurrHangZiIndex % 10;
         String word = Resource.hangzicontent[row][2 + dy.CurrHangZiIndex / 10];
         cast(d, dy, true);
