@@ -17,7 +17,6 @@ import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.actions.ParallelAction;
 import com.badlogic.gdx.scenes.scene2d.actions.RunnableAction;
-import com.badlogic.gdx.scenes.scene2d.actions.SequenceAction;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.utils.DragListener;
@@ -120,8 +119,7 @@ public class TrainGame extends AbstractBaseScreen {
         public boolean touchDown(InputEvent event, float x, float y, int pointer, int button)
         {
             mainGame.playSoundClick();
-            SequenceAction seq=Actions.sequence(Actions.scaleTo(0.8f,0.8f,0.5f),Actions.scaleTo(1f,1f,0.5f));
-            event.getTarget().addAction(seq);
+            event.getTarget().addAction(Actions.sequence(Actions.scaleTo(0.8f,0.8f,0.5f),Actions.scaleTo(1f,1f,0.5f)));
             // Returning true is what makes touchUp arrive for this press.
             return true;
         }
@@ -294,12 +292,12 @@ public class TrainGame extends AbstractBaseScreen {
                 hzc_bg.setPosition(0,0);
 
                 back= new Image(Assets.instance.assetgetMainScreeSource.back);//返回
-                back.setPosition(8,1080-back.getHeight()-8);
+                back.setPosition(8,CharacterGame.HEIGHT-back.getHeight()-8);
 
                 img_soundon= new Image(Assets.instance.assetgetMainScreeSource.sound_on);//声音
                 img_soundoff= new Image(Assets.instance.assetgetMainScreeSource.sound_off);
-                img_soundon.setPosition(1920-img_soundon.getWidth()-8,1080-img_soundon.getHeight()-8);
-                img_soundoff.setPosition(1920-img_soundoff.getWidth()-8,1080-img_soundoff.getHeight()-8);
+                img_soundon.setPosition(CharacterGame.WIDTH-img_soundon.getWidth()-8,CharacterGame.HEIGHT-img_soundon.getHeight()-8);
+                img_soundoff.setPosition(CharacterGame.WIDTH-img_soundoff.getWidth()-8,CharacterGame.HEIGHT-img_soundoff.getHeight()-8);
 
                 cloud1=new Image(Assets.instance.assetgetMainScreeSource.cloud);
                 cloud2=new Image(Assets.instance.assetgetMainScreeSource.cloud);
@@ -427,11 +425,11 @@ public class TrainGame extends AbstractBaseScreen {
 
                 // Column x is 1920/7 times k for k = 1..5, which is about 274, 549, 823, 1097 and
                 // 1371. This is the animal's left edge, not its centre.
-                animal1.setPosition(1920f/7,-animal1.getHeight()/4);
-                animal2.setPosition(1920f/7*2,-animal2.getHeight()/4);
-                animal3.setPosition(1920f/7*3,-animal3.getHeight()/4);
-                animal4.setPosition(1920f/7*4,-animal4.getHeight()/4);
-                animal5.setPosition(1920f/7*5,-animal5.getHeight()/4);
+                animal1.setPosition(CharacterGame.WIDTH/7,-animal1.getHeight()/4);
+                animal2.setPosition(CharacterGame.WIDTH/7*2,-animal2.getHeight()/4);
+                animal3.setPosition(CharacterGame.WIDTH/7*3,-animal3.getHeight()/4);
+                animal4.setPosition(CharacterGame.WIDTH/7*4,-animal4.getHeight()/4);
+                animal5.setPosition(CharacterGame.WIDTH/7*5,-animal5.getHeight()/4);
 
 
                 animalh1=new AnimActor(new Animation(0.4f, Assets.instance.assetgetTrainGameSource.ah1, Animation.PlayMode.LOOP),new Animation(0.4f, Assets.instance.assetgetTrainGameSource.ah2, Animation.PlayMode.LOOP));
@@ -499,34 +497,34 @@ public class TrainGame extends AbstractBaseScreen {
                 //星星
                 star1Actor=new MultiImgActor(Assets.instance.assetgetTrainGameSource.star);
                 // Stars stack upward from the bottom-right corner with 10 px gaps.
-                star1Actor.setPosition(1920-star1Actor.getWidth()-5,5);
+                star1Actor.setPosition(CharacterGame.WIDTH-star1Actor.getWidth()-5,5);
                 star1Actor.play(0);
                 star2Actor=new MultiImgActor(Assets.instance.assetgetTrainGameSource.star);
-                star2Actor.setPosition(1920-star2Actor.getWidth()-5,star1Actor.getY()+star1Actor.getHeight()+10);
+                star2Actor.setPosition(CharacterGame.WIDTH-star2Actor.getWidth()-5,star1Actor.getY()+star1Actor.getHeight()+10);
                 star2Actor.play(0);
                 star3Actor=new MultiImgActor(Assets.instance.assetgetTrainGameSource.star);
-                star3Actor.setPosition(1920-star3Actor.getWidth()-5,star2Actor.getY()+star2Actor.getHeight()+10);
+                star3Actor.setPosition(CharacterGame.WIDTH-star3Actor.getWidth()-5,star2Actor.getY()+star2Actor.getHeight()+10);
                 star3Actor.play(0);
                 star4Actor=new MultiImgActor(Assets.instance.assetgetTrainGameSource.star);
-                star4Actor.setPosition(1920-star4Actor.getWidth()-5,star3Actor.getY()+star3Actor.getHeight()+10);
+                star4Actor.setPosition(CharacterGame.WIDTH-star4Actor.getWidth()-5,star3Actor.getY()+star3Actor.getHeight()+10);
                 star4Actor.play(0);
                 star5Actor=new MultiImgActor(Assets.instance.assetgetTrainGameSource.star);
-                star5Actor.setPosition(1920-star4Actor.getWidth()-5,star4Actor.getY()+star4Actor.getHeight()+10);
+                star5Actor.setPosition(CharacterGame.WIDTH-star4Actor.getWidth()-5,star4Actor.getY()+star4Actor.getHeight()+10);
                 star5Actor.play(0);
                 star6Actor=new MultiImgActor(Assets.instance.assetgetTrainGameSource.star);
-                star6Actor.setPosition(1920-star6Actor.getWidth()-5,star5Actor.getY()+star5Actor.getHeight()+10);
+                star6Actor.setPosition(CharacterGame.WIDTH-star6Actor.getWidth()-5,star5Actor.getY()+star5Actor.getHeight()+10);
                 star6Actor.play(0);
                 star7Actor=new MultiImgActor(Assets.instance.assetgetTrainGameSource.star);
-                star7Actor.setPosition(1920-star7Actor.getWidth()-5,star6Actor.getY()+star6Actor.getHeight()+10);
+                star7Actor.setPosition(CharacterGame.WIDTH-star7Actor.getWidth()-5,star6Actor.getY()+star6Actor.getHeight()+10);
                 star7Actor.play(0);
                 star8Actor=new MultiImgActor(Assets.instance.assetgetTrainGameSource.star);
-                star8Actor.setPosition(1920-star8Actor.getWidth()-5,star7Actor.getY()+star7Actor.getHeight()+10);
+                star8Actor.setPosition(CharacterGame.WIDTH-star8Actor.getWidth()-5,star7Actor.getY()+star7Actor.getHeight()+10);
                 star8Actor.play(0);
                 star9Actor=new MultiImgActor(Assets.instance.assetgetTrainGameSource.star);
-                star9Actor.setPosition(1920-star9Actor.getWidth()-5,star8Actor.getY()+star8Actor.getHeight()+10);
+                star9Actor.setPosition(CharacterGame.WIDTH-star9Actor.getWidth()-5,star8Actor.getY()+star8Actor.getHeight()+10);
                 star9Actor.play(0);
                 star10Actor=new MultiImgActor(Assets.instance.assetgetTrainGameSource.star);
-                star10Actor.setPosition(1920-star10Actor.getWidth()-5,star9Actor.getY()+star9Actor.getHeight()+10);
+                star10Actor.setPosition(CharacterGame.WIDTH-star10Actor.getWidth()-5,star9Actor.getY()+star9Actor.getHeight()+10);
                 star10Actor.play(0);
 
                 // Only the first six stars are placed on the stage, one for each round.
@@ -612,26 +610,26 @@ public class TrainGame extends AbstractBaseScreen {
                 // Each cloud first drifts from its start point to the right edge at its own speed:
                 // 6 s, 10 s and 2 s. After that it loops forever, jumping to just off the left
                 // edge and crossing in 12 s.
-                cloud1.addAction(Actions.sequence(Actions.moveTo(1920,cloud1.getY(),6) , Actions.forever(Actions.sequence(Actions.run(new Runnable() {
+                cloud1.addAction(Actions.sequence(Actions.moveTo(CharacterGame.WIDTH,cloud1.getY(),6) , Actions.forever(Actions.sequence(Actions.run(new Runnable() {
                     @Override
                     public void run() {
                         cloud1.setPosition(-cloud1.getWidth(), cloud1.getY());
                     }
-                }), Actions.moveTo(1920,cloud1.getY(),12)))));
+                }), Actions.moveTo(CharacterGame.WIDTH,cloud1.getY(),12)))));
 
-                cloud2.addAction(Actions.sequence(Actions.moveTo(1920,cloud2.getY(),10) ,Actions.forever(Actions.sequence(Actions.run(new Runnable() {
+                cloud2.addAction(Actions.sequence(Actions.moveTo(CharacterGame.WIDTH,cloud2.getY(),10) ,Actions.forever(Actions.sequence(Actions.run(new Runnable() {
                     @Override
                     public void run() {
                         cloud2.setPosition(-cloud2.getWidth(), cloud2.getY());
                     }
-                }), Actions.moveTo(1920,cloud2.getY(),12)))));
+                }), Actions.moveTo(CharacterGame.WIDTH,cloud2.getY(),12)))));
 
-                cloud3.addAction(Actions.sequence(Actions.moveTo(1920,cloud3.getY(),2) ,Actions.forever(Actions.sequence(Actions.run(new Runnable() {
+                cloud3.addAction(Actions.sequence(Actions.moveTo(CharacterGame.WIDTH,cloud3.getY(),2) ,Actions.forever(Actions.sequence(Actions.run(new Runnable() {
                     @Override
                     public void run() {
                         cloud3.setPosition(-cloud3.getWidth(), cloud3.getY());
                     }
-                }), Actions.moveTo(1920,cloud3.getY(),12)))));
+                }), Actions.moveTo(CharacterGame.WIDTH,cloud3.getY(),12)))));
 
                 back.addListener(listen);
                 img_soundon.addListener(listen);
@@ -720,13 +718,12 @@ public class TrainGame extends AbstractBaseScreen {
         }
         mainGame.playSound(Assets.instance.assetgetTrainGameSource.slihua);
         gameoverGroup.setScale(0.01f,0.01f);
-        SequenceAction seq=Actions.sequence(Actions.scaleTo(1f,1f,0.5f),Actions.delay(4, Actions.run(new Runnable() {
+        gameoverGroup.addAction(Actions.sequence(Actions.scaleTo(1f,1f,0.5f),Actions.delay(4, Actions.run(new Runnable() {
             @Override
             public void run() {
                 game.setScreen(new SecondMenu(game), MyTransition.getScreenTransition(3));
             }
-        })));
-        gameoverGroup.addAction(seq);
+        }))));
         gameoverGroup.toFront();
         gameoverbg.playAnim(AnimActor.ANIM_STATE.ANIM1, AnimActor.ANIM_MODE.PLAY_LOOP);
         gameover.playAnim(AnimActor.ANIM_STATE.ANIM1, AnimActor.ANIM_MODE.PLAY_LOOP);
@@ -788,17 +785,17 @@ public class TrainGame extends AbstractBaseScreen {
         labelpinyin5.setText(Resource.hangzicontent[CharacterGame.getUnitIndex()*10+FiveHangziindex[Fivepinyinsite[4]]][0]);
 
         //动画归位
-        animal1.setPosition(1920f/7,-animal1.getHeight()/4-animal1.getHeight());
-        animal2.setPosition(1920f/7*2,-animal2.getHeight()/4-animal2.getHeight());
-        animal3.setPosition(1920f/7*3,-animal3.getHeight()/4-animal3.getHeight());
-        animal4.setPosition(1920f/7*4,-animal4.getHeight()/4-animal4.getHeight());
-        animal5.setPosition(1920f/7*5,-animal5.getHeight()/4-animal5.getHeight());
+        animal1.setPosition(CharacterGame.WIDTH/7,-animal1.getHeight()/4-animal1.getHeight());
+        animal2.setPosition(CharacterGame.WIDTH/7*2,-animal2.getHeight()/4-animal2.getHeight());
+        animal3.setPosition(CharacterGame.WIDTH/7*3,-animal3.getHeight()/4-animal3.getHeight());
+        animal4.setPosition(CharacterGame.WIDTH/7*4,-animal4.getHeight()/4-animal4.getHeight());
+        animal5.setPosition(CharacterGame.WIDTH/7*5,-animal5.getHeight()/4-animal5.getHeight());
 
-        animal1.addAction(Actions.moveTo(1920f/7,-animal1.getHeight()/4,1));
-        animal2.addAction(Actions.moveTo(1920f/7*2,-animal2.getHeight()/4,1));
-        animal3.addAction(Actions.moveTo(1920f/7*3,-animal3.getHeight()/4,1));
-        animal4.addAction(Actions.moveTo(1920f/7*4,-animal4.getHeight()/4,1));
-        animal5.addAction(Actions.moveTo(1920f/7*5,-animal5.getHeight()/4,1));
+        animal1.addAction(Actions.moveTo(CharacterGame.WIDTH/7,-animal1.getHeight()/4,1));
+        animal2.addAction(Actions.moveTo(CharacterGame.WIDTH/7*2,-animal2.getHeight()/4,1));
+        animal3.addAction(Actions.moveTo(CharacterGame.WIDTH/7*3,-animal3.getHeight()/4,1));
+        animal4.addAction(Actions.moveTo(CharacterGame.WIDTH/7*4,-animal4.getHeight()/4,1));
+        animal5.addAction(Actions.moveTo(CharacterGame.WIDTH/7*5,-animal5.getHeight()/4,1));
 
         //动画播放
         animal1.playAnim(AnimActor.ANIM_STATE.ANIM1, AnimActor.ANIM_MODE.PLAY_LOOP);
@@ -815,7 +812,7 @@ public class TrainGame extends AbstractBaseScreen {
         animal5.addListener(dragListener);
 
         //火车动画归位
-        locomotive.setPosition(1920,630-locomotive.getHeight()/2);
+        locomotive.setPosition(CharacterGame.WIDTH,630-locomotive.getHeight()/2);
         middlewheel1.setPosition(locomotive.getX()+60,locomotive.getY()-middlewheel1.getHeight()/2);
         middlewheel2.setPosition(middlewheel1.getX()+middlewheel1.getWidth()+3,locomotive.getY()-middlewheel2.getHeight()/2);
         bigwheel.setPosition(middlewheel2.getX()+middlewheel2.getWidth()+10,middlewheel2.getY());
@@ -826,22 +823,22 @@ public class TrainGame extends AbstractBaseScreen {
         tigerdriver.setPosition(locomotive.getX()+locomotive.getWidth()/2+30,locomotive.getY()+locomotive.getHeight()/3-10);
         carriage.setPosition(locomotive.getX()+locomotive.getWidth()-20,locomotive.getY()-15);
 
-        smallwheel1.setPosition(459-smallwheel1.getWidth()/2+1920,465-smallwheel1.getHeight()/2);
-        smallwheel2.setPosition(531-smallwheel2.getWidth()/2+1920,465-smallwheel2.getHeight()/2);
-        smallwheel3.setPosition(772-smallwheel3.getWidth()/2+1920,465-smallwheel3.getHeight()/2);
-        smallwheel4.setPosition(844-smallwheel4.getWidth()/2+1920,465-smallwheel4.getHeight()/2);
-        smallwheel5.setPosition(1072-smallwheel5.getWidth()/2+1920,465-smallwheel5.getHeight()/2);
-        smallwheel6.setPosition(1144-smallwheel6.getWidth()/2+1920,465-smallwheel6.getHeight()/2);
-        smallwheel7.setPosition(1370-smallwheel7.getWidth()/2+1920,465-smallwheel7.getHeight()/2);
-        smallwheel8.setPosition(1441-smallwheel8.getWidth()/2+1920,465-smallwheel8.getHeight()/2);
-        smallwheel9.setPosition(1671-smallwheel9.getWidth()/2+1920,465-smallwheel9.getHeight()/2);
-        smallwheel10.setPosition(1743-smallwheel10.getWidth()/2+1920,465-smallwheel10.getHeight()/2);
+        smallwheel1.setPosition(459-smallwheel1.getWidth()/2+CharacterGame.WIDTH,465-smallwheel1.getHeight()/2);
+        smallwheel2.setPosition(531-smallwheel2.getWidth()/2+CharacterGame.WIDTH,465-smallwheel2.getHeight()/2);
+        smallwheel3.setPosition(772-smallwheel3.getWidth()/2+CharacterGame.WIDTH,465-smallwheel3.getHeight()/2);
+        smallwheel4.setPosition(844-smallwheel4.getWidth()/2+CharacterGame.WIDTH,465-smallwheel4.getHeight()/2);
+        smallwheel5.setPosition(1072-smallwheel5.getWidth()/2+CharacterGame.WIDTH,465-smallwheel5.getHeight()/2);
+        smallwheel6.setPosition(1144-smallwheel6.getWidth()/2+CharacterGame.WIDTH,465-smallwheel6.getHeight()/2);
+        smallwheel7.setPosition(1370-smallwheel7.getWidth()/2+CharacterGame.WIDTH,465-smallwheel7.getHeight()/2);
+        smallwheel8.setPosition(1441-smallwheel8.getWidth()/2+CharacterGame.WIDTH,465-smallwheel8.getHeight()/2);
+        smallwheel9.setPosition(1671-smallwheel9.getWidth()/2+CharacterGame.WIDTH,465-smallwheel9.getHeight()/2);
+        smallwheel10.setPosition(1743-smallwheel10.getWidth()/2+CharacterGame.WIDTH,465-smallwheel10.getHeight()/2);
 
-        labelpinyin1.setPosition(500-labelpinyin1.getWidth()/2+1920,568-labelpinyin1.getHeight()/2);
-        labelpinyin2.setPosition(818-labelpinyin2.getWidth()/2+1920,568-labelpinyin2.getHeight()/2);
-        labelpinyin3.setPosition(1117-labelpinyin3.getWidth()/2+1920,568-labelpinyin3.getHeight()/2);
-        labelpinyin4.setPosition(1412-labelpinyin4.getWidth()/2+1920,568-labelpinyin4.getHeight()/2);
-        labelpinyin5.setPosition(1710-labelpinyin5.getWidth()/2+1920,568-labelpinyin5.getHeight()/2);
+        labelpinyin1.setPosition(500-labelpinyin1.getWidth()/2+CharacterGame.WIDTH,568-labelpinyin1.getHeight()/2);
+        labelpinyin2.setPosition(818-labelpinyin2.getWidth()/2+CharacterGame.WIDTH,568-labelpinyin2.getHeight()/2);
+        labelpinyin3.setPosition(1117-labelpinyin3.getWidth()/2+CharacterGame.WIDTH,568-labelpinyin3.getHeight()/2);
+        labelpinyin4.setPosition(1412-labelpinyin4.getWidth()/2+CharacterGame.WIDTH,568-labelpinyin4.getHeight()/2);
+        labelpinyin5.setPosition(1710-labelpinyin5.getWidth()/2+CharacterGame.WIDTH,568-labelpinyin5.getHeight()/2);
 
 
         middlewheel1.addAction(Actions.forever(Actions.rotateBy(360, 3)));
@@ -862,7 +859,7 @@ public class TrainGame extends AbstractBaseScreen {
 
         // Runs when the train has stopped: shows the prompt boxes and characters, stops the wheels
         // and plays the driver's greeting.
-        RunnableAction runa = Actions.run(new Runnable() {
+        RunnableAction onTrainStopped = Actions.run(new Runnable() {
             @Override
             public void run() {
                 //火车已停下，绘制答案框和说话动画
@@ -905,7 +902,7 @@ public class TrainGame extends AbstractBaseScreen {
             }
         });
 
-        RunnableAction runaa = Actions.run(new Runnable() {
+        RunnableAction playHorn = Actions.run(new Runnable() {
             @Override
             public void run() {
                 mainGame.playSound(Assets.instance.assetgetTrainGameSource.shuoche);
@@ -916,39 +913,39 @@ public class TrainGame extends AbstractBaseScreen {
 
         // The train waits 1 s, then slides 1920 px left over 2 s. The horn plays 2 s in, while the
         // train is still moving.
-        ParallelAction participata= Actions.parallel(Actions.delay(1,Actions.moveBy(-1920, 0,2)),Actions.delay(2,runaa));
+        ParallelAction arrive= Actions.parallel(Actions.delay(1,Actions.moveBy(-CharacterGame.WIDTH, 0,2)),Actions.delay(2,playHorn));
         huocheGroup.setVisible(true);
         groupLabelPinyin.setVisible(true);
         // The parallel ends when both parts are done: the move finishes at 3 s and the horn at 2
-        // s. runa therefore runs after the train has stopped.
-        locomotive.addAction(Actions.sequence(participata,runa));
+        // s. onTrainStopped therefore runs after the train has stopped.
+        locomotive.addAction(Actions.sequence(arrive,onTrainStopped));
               //中间轮子
-        middlewheel1.addAction(Actions.delay(1,Actions.moveBy(-1920, 0,2)));
-        middlewheel2.addAction(Actions.delay(1,Actions.moveBy(-1920, 0,2)));
-        bigwheel.addAction(Actions.delay(1,Actions.moveBy(-1920, 0,2)));
-        axle.addAction(Actions.delay(1,Actions.moveBy(-1920, 0,2)));
-        bell.addAction(Actions.delay(1,Actions.moveBy(-1920, 0,2)));
-        yanwu.addAction(Actions.delay(1,Actions.moveBy(-1920, 0,2)));
-        redflag.addAction(Actions.delay(1,Actions.moveBy(-1920, 0,2)));
-        tigerdriver.addAction(Actions.delay(1,Actions.moveBy(-1920, 0,2)));
-        carriage.addAction(Actions.delay(1,Actions.moveBy(-1920, 0,2)));
-        smallwheel1.addAction(Actions.delay(1,Actions.moveBy(-1920, 0,2)));
-        smallwheel2.addAction(Actions.delay(1,Actions.moveBy(-1920, 0,2)));
-        smallwheel3.addAction(Actions.delay(1,Actions.moveBy(-1920, 0,2)));
-        smallwheel4.addAction(Actions.delay(1,Actions.moveBy(-1920, 0,2)));
-        smallwheel5.addAction(Actions.delay(1,Actions.moveBy(-1920, 0,2)));
-        smallwheel6.addAction(Actions.delay(1,Actions.moveBy(-1920, 0,2)));
-        smallwheel7.addAction(Actions.delay(1,Actions.moveBy(-1920, 0,2)));
-        smallwheel8.addAction(Actions.delay(1,Actions.moveBy(-1920, 0,2)));
-        smallwheel9.addAction(Actions.delay(1,Actions.moveBy(-1920, 0,2)));
-        smallwheel10.addAction(Actions.delay(1,Actions.moveBy(-1920, 0,2)));
+        middlewheel1.addAction(Actions.delay(1,Actions.moveBy(-CharacterGame.WIDTH, 0,2)));
+        middlewheel2.addAction(Actions.delay(1,Actions.moveBy(-CharacterGame.WIDTH, 0,2)));
+        bigwheel.addAction(Actions.delay(1,Actions.moveBy(-CharacterGame.WIDTH, 0,2)));
+        axle.addAction(Actions.delay(1,Actions.moveBy(-CharacterGame.WIDTH, 0,2)));
+        bell.addAction(Actions.delay(1,Actions.moveBy(-CharacterGame.WIDTH, 0,2)));
+        yanwu.addAction(Actions.delay(1,Actions.moveBy(-CharacterGame.WIDTH, 0,2)));
+        redflag.addAction(Actions.delay(1,Actions.moveBy(-CharacterGame.WIDTH, 0,2)));
+        tigerdriver.addAction(Actions.delay(1,Actions.moveBy(-CharacterGame.WIDTH, 0,2)));
+        carriage.addAction(Actions.delay(1,Actions.moveBy(-CharacterGame.WIDTH, 0,2)));
+        smallwheel1.addAction(Actions.delay(1,Actions.moveBy(-CharacterGame.WIDTH, 0,2)));
+        smallwheel2.addAction(Actions.delay(1,Actions.moveBy(-CharacterGame.WIDTH, 0,2)));
+        smallwheel3.addAction(Actions.delay(1,Actions.moveBy(-CharacterGame.WIDTH, 0,2)));
+        smallwheel4.addAction(Actions.delay(1,Actions.moveBy(-CharacterGame.WIDTH, 0,2)));
+        smallwheel5.addAction(Actions.delay(1,Actions.moveBy(-CharacterGame.WIDTH, 0,2)));
+        smallwheel6.addAction(Actions.delay(1,Actions.moveBy(-CharacterGame.WIDTH, 0,2)));
+        smallwheel7.addAction(Actions.delay(1,Actions.moveBy(-CharacterGame.WIDTH, 0,2)));
+        smallwheel8.addAction(Actions.delay(1,Actions.moveBy(-CharacterGame.WIDTH, 0,2)));
+        smallwheel9.addAction(Actions.delay(1,Actions.moveBy(-CharacterGame.WIDTH, 0,2)));
+        smallwheel10.addAction(Actions.delay(1,Actions.moveBy(-CharacterGame.WIDTH, 0,2)));
 
         //label 拼音
-        labelpinyin1.addAction(Actions.delay(1,Actions.moveBy(-1920, 0,2)));
-        labelpinyin2.addAction(Actions.delay(1,Actions.moveBy(-1920, 0,2)));
-        labelpinyin3.addAction(Actions.delay(1,Actions.moveBy(-1920, 0,2)));
-        labelpinyin4.addAction(Actions.delay(1,Actions.moveBy(-1920, 0,2)));
-        labelpinyin5.addAction(Actions.delay(1,Actions.moveBy(-1920, 0,2)));
+        labelpinyin1.addAction(Actions.delay(1,Actions.moveBy(-CharacterGame.WIDTH, 0,2)));
+        labelpinyin2.addAction(Actions.delay(1,Actions.moveBy(-CharacterGame.WIDTH, 0,2)));
+        labelpinyin3.addAction(Actions.delay(1,Actions.moveBy(-CharacterGame.WIDTH, 0,2)));
+        labelpinyin4.addAction(Actions.delay(1,Actions.moveBy(-CharacterGame.WIDTH, 0,2)));
+        labelpinyin5.addAction(Actions.delay(1,Actions.moveBy(-CharacterGame.WIDTH, 0,2)));
 
     }
     /**
@@ -1060,7 +1057,7 @@ public class TrainGame extends AbstractBaseScreen {
 
         getAssertManagerResoure();//加载加载界面
 
-		stage = new Stage(new StretchViewport(1920, 1080));
+		stage = new Stage(new StretchViewport(CharacterGame.WIDTH, CharacterGame.HEIGHT));
         stage.addActor(loadingGroup);
 
         inputMul = new InputMultiplexer(stage){
@@ -1609,46 +1606,45 @@ public class TrainGame extends AbstractBaseScreen {
         // so they leave together. The next round starts 5 s after this.
         if(AnswerRightNum==5)
         {
-            RunnableAction runaa = Actions.run(new Runnable() {
+            RunnableAction playHorn = Actions.run(new Runnable() {
                 @Override
                 public void run() {
                     mainGame.playSound(Assets.instance.assetgetTrainGameSource.shuoche);
                 }
             });
-            ParallelAction participata= Actions.parallel(Actions.delay(2,Actions.moveBy(-1920, 0,2)),Actions.delay(2,runaa));
-            locomotive.addAction(participata);
+            locomotive.addAction(Actions.parallel(Actions.delay(2,Actions.moveBy(-CharacterGame.WIDTH, 0,2)),Actions.delay(2,playHorn)));
 
-            middlewheel1.addAction(Actions.delay(2,Actions.moveBy(-1920, 0,2)));
-            middlewheel2.addAction(Actions.delay(2,Actions.moveBy(-1920, 0,2)));
-            bigwheel.addAction(Actions.delay(2,Actions.moveBy(-1920, 0,2)));
-            axle.addAction(Actions.delay(2,Actions.moveBy(-1920, 0,2)));
-            bell.addAction(Actions.delay(2,Actions.moveBy(-1920, 0,2)));
-            yanwu.addAction(Actions.delay(2,Actions.moveBy(-1920, 0,2)));
-            redflag.addAction(Actions.delay(2,Actions.moveBy(-1920, 0,2)));
-            tigerdriver.addAction(Actions.delay(2,Actions.moveBy(-1920, 0,2)));
-            carriage.addAction(Actions.delay(2,Actions.moveBy(-1920, 0,2)));
-            smallwheel1.addAction(Actions.delay(2,Actions.moveBy(-1920, 0,2)));
-            smallwheel2.addAction(Actions.delay(2,Actions.moveBy(-1920, 0,2)));
-            smallwheel3.addAction(Actions.delay(2,Actions.moveBy(-1920, 0,2)));
-            smallwheel4.addAction(Actions.delay(2,Actions.moveBy(-1920, 0,2)));
-            smallwheel5.addAction(Actions.delay(2,Actions.moveBy(-1920, 0,2)));
-            smallwheel6.addAction(Actions.delay(2,Actions.moveBy(-1920, 0,2)));
-            smallwheel7.addAction(Actions.delay(2,Actions.moveBy(-1920, 0,2)));
-            smallwheel8.addAction(Actions.delay(2,Actions.moveBy(-1920, 0,2)));
-            smallwheel9.addAction(Actions.delay(2,Actions.moveBy(-1920, 0,2)));
-            smallwheel10.addAction(Actions.delay(2,Actions.moveBy(-1920, 0,2)));
+            middlewheel1.addAction(Actions.delay(2,Actions.moveBy(-CharacterGame.WIDTH, 0,2)));
+            middlewheel2.addAction(Actions.delay(2,Actions.moveBy(-CharacterGame.WIDTH, 0,2)));
+            bigwheel.addAction(Actions.delay(2,Actions.moveBy(-CharacterGame.WIDTH, 0,2)));
+            axle.addAction(Actions.delay(2,Actions.moveBy(-CharacterGame.WIDTH, 0,2)));
+            bell.addAction(Actions.delay(2,Actions.moveBy(-CharacterGame.WIDTH, 0,2)));
+            yanwu.addAction(Actions.delay(2,Actions.moveBy(-CharacterGame.WIDTH, 0,2)));
+            redflag.addAction(Actions.delay(2,Actions.moveBy(-CharacterGame.WIDTH, 0,2)));
+            tigerdriver.addAction(Actions.delay(2,Actions.moveBy(-CharacterGame.WIDTH, 0,2)));
+            carriage.addAction(Actions.delay(2,Actions.moveBy(-CharacterGame.WIDTH, 0,2)));
+            smallwheel1.addAction(Actions.delay(2,Actions.moveBy(-CharacterGame.WIDTH, 0,2)));
+            smallwheel2.addAction(Actions.delay(2,Actions.moveBy(-CharacterGame.WIDTH, 0,2)));
+            smallwheel3.addAction(Actions.delay(2,Actions.moveBy(-CharacterGame.WIDTH, 0,2)));
+            smallwheel4.addAction(Actions.delay(2,Actions.moveBy(-CharacterGame.WIDTH, 0,2)));
+            smallwheel5.addAction(Actions.delay(2,Actions.moveBy(-CharacterGame.WIDTH, 0,2)));
+            smallwheel6.addAction(Actions.delay(2,Actions.moveBy(-CharacterGame.WIDTH, 0,2)));
+            smallwheel7.addAction(Actions.delay(2,Actions.moveBy(-CharacterGame.WIDTH, 0,2)));
+            smallwheel8.addAction(Actions.delay(2,Actions.moveBy(-CharacterGame.WIDTH, 0,2)));
+            smallwheel9.addAction(Actions.delay(2,Actions.moveBy(-CharacterGame.WIDTH, 0,2)));
+            smallwheel10.addAction(Actions.delay(2,Actions.moveBy(-CharacterGame.WIDTH, 0,2)));
             //label 拼音
-            labelpinyin1.addAction(Actions.delay(2,Actions.moveBy(-1920, 0,2)));
-            labelpinyin2.addAction(Actions.delay(2,Actions.moveBy(-1920, 0,2)));
-            labelpinyin3.addAction(Actions.delay(2,Actions.moveBy(-1920, 0,2)));
-            labelpinyin4.addAction(Actions.delay(2,Actions.moveBy(-1920, 0,2)));
-            labelpinyin5.addAction(Actions.delay(2,Actions.moveBy(-1920, 0,2)));
+            labelpinyin1.addAction(Actions.delay(2,Actions.moveBy(-CharacterGame.WIDTH, 0,2)));
+            labelpinyin2.addAction(Actions.delay(2,Actions.moveBy(-CharacterGame.WIDTH, 0,2)));
+            labelpinyin3.addAction(Actions.delay(2,Actions.moveBy(-CharacterGame.WIDTH, 0,2)));
+            labelpinyin4.addAction(Actions.delay(2,Actions.moveBy(-CharacterGame.WIDTH, 0,2)));
+            labelpinyin5.addAction(Actions.delay(2,Actions.moveBy(-CharacterGame.WIDTH, 0,2)));
             //答案动画
-            animalh1.addAction(Actions.delay(2,Actions.moveBy(-1920, 0,2)));
-            animalh2.addAction(Actions.delay(2,Actions.moveBy(-1920, 0,2)));
-            animalh3.addAction(Actions.delay(2,Actions.moveBy(-1920, 0,2)));
-            animalh4.addAction(Actions.delay(2,Actions.moveBy(-1920, 0,2)));
-            animalh5.addAction(Actions.delay(2,Actions.moveBy(-1920, 0,2)));
+            animalh1.addAction(Actions.delay(2,Actions.moveBy(-CharacterGame.WIDTH, 0,2)));
+            animalh2.addAction(Actions.delay(2,Actions.moveBy(-CharacterGame.WIDTH, 0,2)));
+            animalh3.addAction(Actions.delay(2,Actions.moveBy(-CharacterGame.WIDTH, 0,2)));
+            animalh4.addAction(Actions.delay(2,Actions.moveBy(-CharacterGame.WIDTH, 0,2)));
+            animalh5.addAction(Actions.delay(2,Actions.moveBy(-CharacterGame.WIDTH, 0,2)));
 
             mainGame.playSound(Assets.instance.assetgetTrainGameSource.slihua);
             animalh1.playAnim(AnimActor.ANIM_STATE.ANIM2, AnimActor.ANIM_MODE.PLAY_LOOP);
@@ -1719,8 +1715,8 @@ public class TrainGame extends AbstractBaseScreen {
         // 1860*1280/1920 = 1240.
         Position_X=starpoint[CurrentTiMuIdex-1][0];
         Position_Y=starpoint[CurrentTiMuIdex-1][1];
-        Position_X=Position_X*Gdx.graphics.getWidth()/1920;
-        Position_Y=Position_Y*Gdx.graphics.getHeight()/1080;
+        Position_X=Position_X*Gdx.graphics.getWidth()/CharacterGame.WIDTH;
+        Position_Y=Position_Y*Gdx.graphics.getHeight()/CharacterGame.HEIGHT;
 
         // Restarts the star effect only once the previous burst has finished, and restarts the 0.5
         // s emission window in updateState.
@@ -1743,23 +1739,23 @@ public class TrainGame extends AbstractBaseScreen {
         {
             // The animal slides back over 0.5 s to where it rests: its column x, and a quarter of
             // its own height below the bottom edge.
-            animtarget.addAction(Actions.moveTo(1920f/7,-animal1.getHeight()/4, 0.5f));
+            animtarget.addAction(Actions.moveTo(CharacterGame.WIDTH/7,-animal1.getHeight()/4, 0.5f));
         }
         else  if(animtarget==animal2)
         {
-            animtarget.addAction(Actions.moveTo(1920f/7*2,-animal2.getHeight()/4, 0.5f));
+            animtarget.addAction(Actions.moveTo(CharacterGame.WIDTH/7*2,-animal2.getHeight()/4, 0.5f));
         }
         else  if(animtarget==animal3)
         {
-            animtarget.addAction(Actions.moveTo(1920f/7*3,-animal3.getHeight()/4, 0.5f));
+            animtarget.addAction(Actions.moveTo(CharacterGame.WIDTH/7*3,-animal3.getHeight()/4, 0.5f));
         }
         else  if(animtarget==animal4)
         {
-            animtarget.addAction(Actions.moveTo(1920f/7*4,-animal4.getHeight()/4, 0.5f));
+            animtarget.addAction(Actions.moveTo(CharacterGame.WIDTH/7*4,-animal4.getHeight()/4, 0.5f));
         }
         else  if(animtarget==animal5)
         {
-            animtarget.addAction(Actions.moveTo(1920f/7*5,-animal5.getHeight()/4, 0.5f));
+            animtarget.addAction(Actions.moveTo(CharacterGame.WIDTH/7*5,-animal5.getHeight()/4, 0.5f));
         }
         // The failure sound plays for both a wrong slot and a release with no slot touched.
         mainGame.playSound(Assets.instance.assetgetMainScreeSource.sCompFaile);
