@@ -14,7 +14,6 @@ import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.InputListener;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
-import com.badlogic.gdx.scenes.scene2d.actions.SequenceAction;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.Label.LabelStyle;
@@ -123,9 +122,8 @@ public class GrubGold extends AbstractBaseScreen {
 			// Returning true from touchDown is what makes Scene2D deliver the matching touchUp,
 			// where the action happens. The press pulse shrinks to 0.8 and back over 1 s.
 			mainGame.playSoundClick();
-			SequenceAction action = Actions.sequence(Actions.scaleTo(0.8f, 0.8f, 0.5f),
-					Actions.scaleTo(1f, 1f, 0.5f));
-			event.getTarget().addAction(action);
+			event.getTarget().addAction(Actions.sequence(Actions.scaleTo(0.8f, 0.8f, 0.5f),
+					Actions.scaleTo(1f, 1f, 0.5f)));
 			return true;
 		}
 
@@ -496,9 +494,9 @@ public class GrubGold extends AbstractBaseScreen {
 			img_exit = new Image(Assets.instance.assetgetMainScreeSource.back);
 			img_soundon = new Image(Assets.instance.assetgetMainScreeSource.sound_on);
 			img_soundoff = new Image(Assets.instance.assetgetMainScreeSource.sound_off);
-			img_exit.setPosition(8, 1080 - img_exit.getHeight() - 8);
-			img_soundon.setPosition(1920 - img_soundon.getWidth() - 8, 1080 - img_soundon.getHeight() - 8);
-			img_soundoff.setPosition(1920 - img_soundoff.getWidth() - 8, 1080 - img_soundoff.getHeight() - 8);
+			img_exit.setPosition(8, CharacterGame.HEIGHT - img_exit.getHeight() - 8);
+			img_soundon.setPosition(CharacterGame.WIDTH - img_soundon.getWidth() - 8, CharacterGame.HEIGHT - img_soundon.getHeight() - 8);
+			img_soundoff.setPosition(CharacterGame.WIDTH - img_soundoff.getWidth() - 8, CharacterGame.HEIGHT - img_soundoff.getHeight() - 8);
 
 			smallgold1 = new AnimActor(new Animation(0.1f, Assets.instance.assetgetGrubGoldSource.smallgold,
 					Animation.PlayMode.LOOP));
@@ -887,30 +885,30 @@ public class GrubGold extends AbstractBaseScreen {
 			goldoverGroup.setVisible(false);
 
 			// 移动的云
-			cloud1.addAction(Actions.sequence(Actions.moveTo(1920, cloud1.getY(), 6f),
+			cloud1.addAction(Actions.sequence(Actions.moveTo(CharacterGame.WIDTH, cloud1.getY(), 6f),
 					Actions.forever(Actions.sequence(Actions.run(new Runnable() {
 
 						@Override
 						public void run() {
 							cloud1.setPosition(-cloud1.getWidth(), cloud1.getY());
 						}
-					}), Actions.moveTo(1920, cloud1.getY(), 12f)))));
-			cloud2.addAction(Actions.sequence(Actions.moveTo(1920, cloud2.getY(), 10f),
+					}), Actions.moveTo(CharacterGame.WIDTH, cloud1.getY(), 12f)))));
+			cloud2.addAction(Actions.sequence(Actions.moveTo(CharacterGame.WIDTH, cloud2.getY(), 10f),
 					Actions.forever(Actions.sequence(Actions.run(new Runnable() {
 
 						@Override
 						public void run() {
 							cloud2.setPosition(-cloud2.getWidth(), cloud2.getY());
 						}
-					}), Actions.moveTo(1920, cloud2.getY(), 12f)))));
-			cloud3.addAction(Actions.sequence(Actions.moveTo(1920, cloud3.getY(), 2f),
+					}), Actions.moveTo(CharacterGame.WIDTH, cloud2.getY(), 12f)))));
+			cloud3.addAction(Actions.sequence(Actions.moveTo(CharacterGame.WIDTH, cloud3.getY(), 2f),
 					Actions.forever(Actions.sequence(Actions.run(new Runnable() {
 
 						@Override
 						public void run() {
 							cloud3.setPosition(-cloud3.getWidth(), cloud3.getY());
 						}
-					}), Actions.moveTo(1920, cloud3.getY(), 12f)))));
+					}), Actions.moveTo(CharacterGame.WIDTH, cloud3.getY(), 12f)))));
 
 			// The first gold appears 1 s after the scene is built; later ones come from
 			// GrubGoldSuccess.
@@ -1005,10 +1003,10 @@ public class GrubGold extends AbstractBaseScreen {
 			shapeRenderer.begin(ShapeType.Filled);
 			shapeRenderer.setColor(0, 0, 0, 1);
 			shapeRenderer.rectLine(
-					(tggold.getX() + tggold.getWidth() / 3) * Gdx.graphics.getWidth() / 1920,
-					(tggold.getY() + tggold.getHeight() / 4) * Gdx.graphics.getHeight() / 1080,
-					(hook.getX() + hook.getWidth() / 2) * Gdx.graphics.getWidth() / 1920,
-					(hook.getY() + hook.getHeight()) * Gdx.graphics.getHeight() / 1080, 2);
+					(tggold.getX() + tggold.getWidth() / 3) * Gdx.graphics.getWidth() / CharacterGame.WIDTH,
+					(tggold.getY() + tggold.getHeight() / 4) * Gdx.graphics.getHeight() / CharacterGame.HEIGHT,
+					(hook.getX() + hook.getWidth() / 2) * Gdx.graphics.getWidth() / CharacterGame.WIDTH,
+					(hook.getY() + hook.getHeight()) * Gdx.graphics.getHeight() / CharacterGame.HEIGHT, 2);
 			shapeRenderer.end();
 
 		}
@@ -1057,7 +1055,7 @@ public class GrubGold extends AbstractBaseScreen {
 		// The loading group must exist before the stage below adds it.
 		getAssertManagerResoure();
 
-		stage = new Stage(new StretchViewport(1920, 1080));
+		stage = new Stage(new StretchViewport(CharacterGame.WIDTH, CharacterGame.HEIGHT));
 
 		stage.addActor(loadingGroup);
 
@@ -1090,71 +1088,71 @@ public class GrubGold extends AbstractBaseScreen {
 				// Example: screenY 0 on a 720-high screen is stage y 1080. Touches above tggold's
 				// bottom edge go to the stage, so the exit and sound buttons work and never fire
 				// the hook.
-				if (1080 - screenY * 1080f / Gdx.graphics.getHeight() > tggold.getY()) {
+				if (CharacterGame.HEIGHT - screenY * CharacterGame.HEIGHT / Gdx.graphics.getHeight() > tggold.getY()) {
 					return super.touchDown(screenX, screenY, pointer, button);
 				}
 
 				// A touch inside any label's bounds is left to goldlisten. The bounds are tested
 				// whether the label is visible or not, so a tap on a hidden label's area starts no
 				// miss swing either.
-				if (screenX * 1920f / Gdx.graphics.getWidth() > labelhangzi1.getX()
-						&& screenX * 1920f / Gdx.graphics.getWidth() < labelhangzi1.getX() + labelhangzi1.getWidth()
-						&& 1080 - screenY * 1080f / Gdx.graphics.getHeight() > labelhangzi1.getY()
-						&& 1080 - screenY * 1080f / Gdx.graphics.getHeight() < labelhangzi1.getY()
+				if (screenX * CharacterGame.WIDTH / Gdx.graphics.getWidth() > labelhangzi1.getX()
+						&& screenX * CharacterGame.WIDTH / Gdx.graphics.getWidth() < labelhangzi1.getX() + labelhangzi1.getWidth()
+						&& CharacterGame.HEIGHT - screenY * CharacterGame.HEIGHT / Gdx.graphics.getHeight() > labelhangzi1.getY()
+						&& CharacterGame.HEIGHT - screenY * CharacterGame.HEIGHT / Gdx.graphics.getHeight() < labelhangzi1.getY()
 								+ labelhangzi1.getHeight()
-						|| screenX * 1920f / Gdx.graphics.getWidth() > labelhangzi2.getX()
-								&& screenX * 1920f / Gdx.graphics.getWidth() < labelhangzi2.getX()
+						|| screenX * CharacterGame.WIDTH / Gdx.graphics.getWidth() > labelhangzi2.getX()
+								&& screenX * CharacterGame.WIDTH / Gdx.graphics.getWidth() < labelhangzi2.getX()
 										+ labelhangzi2.getWidth()
-								&& 1080 - screenY * 1080f / Gdx.graphics.getHeight() > labelhangzi2.getY()
-								&& 1080 - screenY * 1080f / Gdx.graphics.getHeight() < labelhangzi2.getY()
+								&& CharacterGame.HEIGHT - screenY * CharacterGame.HEIGHT / Gdx.graphics.getHeight() > labelhangzi2.getY()
+								&& CharacterGame.HEIGHT - screenY * CharacterGame.HEIGHT / Gdx.graphics.getHeight() < labelhangzi2.getY()
 										+ labelhangzi2.getHeight()
-						|| screenX * 1920f / Gdx.graphics.getWidth() > labelhangzi3.getX()
-								&& screenX * 1920f / Gdx.graphics.getWidth() < labelhangzi3.getX()
+						|| screenX * CharacterGame.WIDTH / Gdx.graphics.getWidth() > labelhangzi3.getX()
+								&& screenX * CharacterGame.WIDTH / Gdx.graphics.getWidth() < labelhangzi3.getX()
 										+ labelhangzi3.getWidth()
-								&& 1080 - screenY * 1080f / Gdx.graphics.getHeight() > labelhangzi3.getY()
-								&& 1080 - screenY * 1080f / Gdx.graphics.getHeight() < labelhangzi3.getY()
+								&& CharacterGame.HEIGHT - screenY * CharacterGame.HEIGHT / Gdx.graphics.getHeight() > labelhangzi3.getY()
+								&& CharacterGame.HEIGHT - screenY * CharacterGame.HEIGHT / Gdx.graphics.getHeight() < labelhangzi3.getY()
 										+ labelhangzi3.getHeight()
-						|| screenX * 1920f / Gdx.graphics.getWidth() > labelhangzi4.getX()
-								&& screenX * 1920f / Gdx.graphics.getWidth() < labelhangzi4.getX()
+						|| screenX * CharacterGame.WIDTH / Gdx.graphics.getWidth() > labelhangzi4.getX()
+								&& screenX * CharacterGame.WIDTH / Gdx.graphics.getWidth() < labelhangzi4.getX()
 										+ labelhangzi4.getWidth()
-								&& 1080 - screenY * 1080f / Gdx.graphics.getHeight() > labelhangzi4.getY()
-								&& 1080 - screenY * 1080f / Gdx.graphics.getHeight() < labelhangzi4.getY()
+								&& CharacterGame.HEIGHT - screenY * CharacterGame.HEIGHT / Gdx.graphics.getHeight() > labelhangzi4.getY()
+								&& CharacterGame.HEIGHT - screenY * CharacterGame.HEIGHT / Gdx.graphics.getHeight() < labelhangzi4.getY()
 										+ labelhangzi4.getHeight()
-						|| screenX * 1920f / Gdx.graphics.getWidth() > labelhangzi5.getX()
-								&& screenX * 1920f / Gdx.graphics.getWidth() < labelhangzi5.getX()
+						|| screenX * CharacterGame.WIDTH / Gdx.graphics.getWidth() > labelhangzi5.getX()
+								&& screenX * CharacterGame.WIDTH / Gdx.graphics.getWidth() < labelhangzi5.getX()
 										+ labelhangzi5.getWidth()
-								&& 1080 - screenY * 1080f / Gdx.graphics.getHeight() > labelhangzi5.getY()
-								&& 1080 - screenY * 1080f / Gdx.graphics.getHeight() < labelhangzi5.getY()
+								&& CharacterGame.HEIGHT - screenY * CharacterGame.HEIGHT / Gdx.graphics.getHeight() > labelhangzi5.getY()
+								&& CharacterGame.HEIGHT - screenY * CharacterGame.HEIGHT / Gdx.graphics.getHeight() < labelhangzi5.getY()
 										+ labelhangzi5.getHeight()
-						|| screenX * 1920f / Gdx.graphics.getWidth() > labelhangzi6.getX()
-								&& screenX * 1920f / Gdx.graphics.getWidth() < labelhangzi6.getX()
+						|| screenX * CharacterGame.WIDTH / Gdx.graphics.getWidth() > labelhangzi6.getX()
+								&& screenX * CharacterGame.WIDTH / Gdx.graphics.getWidth() < labelhangzi6.getX()
 										+ labelhangzi6.getWidth()
-								&& 1080 - screenY * 1080f / Gdx.graphics.getHeight() > labelhangzi6.getY()
-								&& 1080 - screenY * 1080f / Gdx.graphics.getHeight() < labelhangzi6.getY()
+								&& CharacterGame.HEIGHT - screenY * CharacterGame.HEIGHT / Gdx.graphics.getHeight() > labelhangzi6.getY()
+								&& CharacterGame.HEIGHT - screenY * CharacterGame.HEIGHT / Gdx.graphics.getHeight() < labelhangzi6.getY()
 										+ labelhangzi6.getHeight()
-						|| screenX * 1920f / Gdx.graphics.getWidth() > labelhangzi7.getX()
-								&& screenX * 1920f / Gdx.graphics.getWidth() < labelhangzi7.getX()
+						|| screenX * CharacterGame.WIDTH / Gdx.graphics.getWidth() > labelhangzi7.getX()
+								&& screenX * CharacterGame.WIDTH / Gdx.graphics.getWidth() < labelhangzi7.getX()
 										+ labelhangzi7.getWidth()
-								&& 1080 - screenY * 1080f / Gdx.graphics.getHeight() > labelhangzi7.getY()
-								&& 1080 - screenY * 1080f / Gdx.graphics.getHeight() < labelhangzi7.getY()
+								&& CharacterGame.HEIGHT - screenY * CharacterGame.HEIGHT / Gdx.graphics.getHeight() > labelhangzi7.getY()
+								&& CharacterGame.HEIGHT - screenY * CharacterGame.HEIGHT / Gdx.graphics.getHeight() < labelhangzi7.getY()
 										+ labelhangzi7.getHeight()
-						|| screenX * 1920f / Gdx.graphics.getWidth() > labelhangzi8.getX()
-								&& screenX * 1920f / Gdx.graphics.getWidth() < labelhangzi8.getX()
+						|| screenX * CharacterGame.WIDTH / Gdx.graphics.getWidth() > labelhangzi8.getX()
+								&& screenX * CharacterGame.WIDTH / Gdx.graphics.getWidth() < labelhangzi8.getX()
 										+ labelhangzi8.getWidth()
-								&& 1080 - screenY * 1080f / Gdx.graphics.getHeight() > labelhangzi8.getY()
-								&& 1080 - screenY * 1080f / Gdx.graphics.getHeight() < labelhangzi8.getY()
+								&& CharacterGame.HEIGHT - screenY * CharacterGame.HEIGHT / Gdx.graphics.getHeight() > labelhangzi8.getY()
+								&& CharacterGame.HEIGHT - screenY * CharacterGame.HEIGHT / Gdx.graphics.getHeight() < labelhangzi8.getY()
 										+ labelhangzi8.getHeight()
-						|| screenX * 1920f / Gdx.graphics.getWidth() > labelhangzi9.getX()
-								&& screenX * 1920f / Gdx.graphics.getWidth() < labelhangzi9.getX()
+						|| screenX * CharacterGame.WIDTH / Gdx.graphics.getWidth() > labelhangzi9.getX()
+								&& screenX * CharacterGame.WIDTH / Gdx.graphics.getWidth() < labelhangzi9.getX()
 										+ labelhangzi9.getWidth()
-								&& 1080 - screenY * 1080f / Gdx.graphics.getHeight() > labelhangzi9.getY()
-								&& 1080 - screenY * 1080f / Gdx.graphics.getHeight() < labelhangzi9.getY()
+								&& CharacterGame.HEIGHT - screenY * CharacterGame.HEIGHT / Gdx.graphics.getHeight() > labelhangzi9.getY()
+								&& CharacterGame.HEIGHT - screenY * CharacterGame.HEIGHT / Gdx.graphics.getHeight() < labelhangzi9.getY()
 										+ labelhangzi9.getHeight()
-						|| screenX * 1920f / Gdx.graphics.getWidth() > labelhangzi10.getX()
-								&& screenX * 1920f / Gdx.graphics.getWidth() < labelhangzi10.getX()
+						|| screenX * CharacterGame.WIDTH / Gdx.graphics.getWidth() > labelhangzi10.getX()
+								&& screenX * CharacterGame.WIDTH / Gdx.graphics.getWidth() < labelhangzi10.getX()
 										+ labelhangzi10.getWidth()
-								&& 1080 - screenY * 1080f / Gdx.graphics.getHeight() > labelhangzi10.getY()
-								&& 1080 - screenY * 1080f / Gdx.graphics.getHeight() < labelhangzi10.getY()
+								&& CharacterGame.HEIGHT - screenY * CharacterGame.HEIGHT / Gdx.graphics.getHeight() > labelhangzi10.getY()
+								&& CharacterGame.HEIGHT - screenY * CharacterGame.HEIGHT / Gdx.graphics.getHeight() < labelhangzi10.getY()
 										+ labelhangzi10.getHeight()) {
 					return super.touchDown(screenX, screenY, pointer, button);
 				}
@@ -1166,28 +1164,28 @@ public class GrubGold extends AbstractBaseScreen {
 					grubgold_state = true;
 				}
 				// The tap point in stage units.
-				float sdhfj = screenX * 1920f / Gdx.graphics.getWidth();
-				float tyhtduu = (1080 - screenY * 1080f / Gdx.graphics.getHeight());
+				float tapX = screenX * CharacterGame.WIDTH / Gdx.graphics.getWidth();
+				float tapY = (CharacterGame.HEIGHT - screenY * CharacterGame.HEIGHT / Gdx.graphics.getHeight());
 				double lo = Math.sqrt(Math
-						.abs((PointtggolbX - sdhfj) * (PointtggolbX - sdhfj)
-								+ (PointtggolbY - tyhtduu) * (PointtggolbY - tyhtduu)));
+						.abs((PointtggolbX - tapX) * (PointtggolbX - tapX)
+								+ (PointtggolbY - tapY) * (PointtggolbY - tapY)));
 
-				double ai = sdhfj;
-				double bi = PointtggolbX - sdhfj;
+				double ai = tapX;
+				double bi = PointtggolbX - tapX;
 				// This is the same construction as in goldlisten, with the tap point as the
 				// target. The first 0.1 s places the hook at the rope's current length along the
 				// line to the tap.
 				double mi = (PointtggolbY - hook.getY() - hook.getHeight()) / lo;
-				double ci = tyhtduu;
-				double di = PointtggolbY - tyhtduu;
+				double ci = tapY;
+				double di = PointtggolbY - tapY;
 				double ni = (PointtggolbY - hook.getY() - hook.getHeight()) / lo;
 				float pi = (float) (ai + bi * (1 - mi));
 				float qi = (float) (ci + di * (1 - ni));
 
 				angle = (float) (Math.atan(Math.abs(
-						(tyhtduu - PointtggolbY) / (sdhfj - PointtggolbX))) * 180 / Math.PI);
+						(tapY - PointtggolbY) / (tapX - PointtggolbX))) * 180 / Math.PI);
 
-				if (sdhfj > hook.getX() + hook.getWidth() / 2) {
+				if (tapX > hook.getX() + hook.getWidth() / 2) {
 					angle -= 90;
 				} else {
 					angle = 90 - angle;
@@ -1198,7 +1196,7 @@ public class GrubGold extends AbstractBaseScreen {
 						Actions.parallel(Actions.rotateBy(-angle, 0.1f), Actions
 								.moveTo(pi - hook.getWidth() / 2, qi - hook.getHeight(),
 										0.1f)),
-						Actions.parallel(Actions.moveTo(sdhfj - hook.getWidth() / 2, tyhtduu - hook.getHeight(), 3f),
+						Actions.parallel(Actions.moveTo(tapX - hook.getWidth() / 2, tapY - hook.getHeight(), 3f),
 								Actions.run(new Runnable() {
 									@Override
 									public void run() {
