@@ -86,7 +86,7 @@ public class DiaoYuTest {
         runUntil(d, () -> {
             for (int i = 0; i < 7; i++) {
                 Label l = label(dy, i);
-                if ((i == dy.CurrHangzisite) == right && l.getX() > 0 && l.getX() + l.getWidth() < 1920) {
+                if ((i == dy.CurrHangzisite) == right && l.getX() > 0 && l.getX() + l.getWidth() < CharacterGame.WIDTH) {
                     found[0] = i;
                     return true;
                 }

@@ -106,7 +106,7 @@ public class GamesTest {
             assertEquals(i, boards(tb));
         }
         runUntil(d, () -> tb.tgoverGroup.isVisible(), 6);
-        assertEquals(1920, tb.tigeranim.getX(), 0.01f);
+        assertEquals(CharacterGame.WIDTH, tb.tigeranim.getX(), 0.01f);
     }
 
     @Test
@@ -165,7 +165,7 @@ public class GamesTest {
 
     static void assertHome(AnimActor a, int i) {
         assertTrue(a.isVisible());
-        assertEquals(1920f / 7 * (i + 1), a.getX(), 0.01f);
+        assertEquals(CharacterGame.WIDTH / 7 * (i + 1), a.getX(), 0.01f);
         assertEquals(-a.getHeight() / 4, a.getY(), 0.01f);
     }
 
